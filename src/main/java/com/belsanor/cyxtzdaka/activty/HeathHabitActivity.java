@@ -1,0 +1,622 @@
+package com.belsanor.cyxtzdaka.activty;
+
+import android.annotation.SuppressLint;
+import android.content.ContentValues;
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ldf.calendar.view.Calendar;
+import com.ldf.calendar.view.MonthPager;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.b;
+import com.belsanor.cyxtzdaka.R;
+import com.belsanor.cyxtzdaka.ViewIds;
+import com.belsanor.cyxtzdaka.ad.AdActivity;
+import com.belsanor.cyxtzdaka.entity.HabitModel;
+import com.belsanor.cyxtzdaka.entity.TargetModel;
+import com.belsanor.cyxtzdaka.view.CustomDayView;
+import com.belsanor.cyxtzdaka.view.DialogNumber;
+
+import g.i_2;
+import g.m;
+import g.x.d.g_2;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.litepal.LitePal;
+
+/**
+ * 健康习惯
+ */
+public final class HeathHabitActivity extends AdActivity {
+
+
+    public static final Companion companion = new Companion(null);
+
+
+    private int type;
+
+    private final HashMap<String, String> dateStatus = new HashMap<>();
+
+    private final HashMap<String, HabitModel> dateModels = new HashMap<>();
+
+    private e.f.a.d.a currentDate;
+
+    private String today;
+
+    private View headerView;
+
+    private HabitModel saveModel;
+
+    private e.f.a.b.c_2 calendarAdapter;
+
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_heath_habit;
+    }
+
+
+    /**
+     * Lookups are cached by id. A null result is not cached, so a missing id is searched again on
+     * every call.
+     */
+    public View findView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View findViewById = map.get(Integer.valueOf(i));
+        View view = findViewById;
+        if (findViewById == null) {
+            View findViewById2 = findViewById(i);
+            if (findViewById2 != null) {
+                map.put(Integer.valueOf(i), findViewById2);
+                view = findViewById2;
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    @Override
+    protected void init() {
+        ((QMUITopBarLayout) findView(ViewIds.top_bar)).u("健康习惯");
+        ((QMUITopBarLayout) findView(ViewIds.top_bar)).h().setOnClickListener(view -> finish());
+        // Pos is the extra that Companion.start sets. The switch in initHeaderCards accepts 0 to
+        // 3, and a missing extra defaults to 0, the drink section.
+        this.type = getIntent().getIntExtra("Pos", 0);
+        setCurrentDate(new e.f.a.d.a());
+
+
+        // append returns the same builder, so the chain joins the three date fields with '-' and
+        // no zero padding; values 1, 2 and 3 give "1-2-3". The key must match the stored
+        // HabitModel date column exactly, because every lookup uses date=?.
+        StringBuilder n = new StringBuilder();
+        StringBuilder append = n.append(this.currentDate.a_4).append('-');
+        StringBuilder append2 = append.append(this.currentDate.b).append('-');
+
+        this.today = append2.append(this.currentDate.c).toString();
+        // Order matters here. loadAllRecords calls calendarAdapter.j and, through
+        // loadRecordByDate, reads headerView. So initCalendar and initHeaderCards must run before
+        // it.
+        initCalendar();
+        initHeaderCards();
+        initTypeGroup();
+        loadAllRecords();
+    }
+
+    @SuppressLint({"SetTextI18n"})
+    private void setCurrentDate(e.f.a.d.a date) {
+        this.currentDate = date;
+        ((TextView) findView(ViewIds.tv_year_month)).setText(date.a_4 + "年" + date.b + "月");
+        ((TextView) findView(ViewIds.tv_month)).setText(date.b + "月");
+    }
+
+
+    private void initCalendar() {
+        ((MonthPager) findView(ViewIds.month_pager)).setViewHeight(e.f.a.a.b(this.context, 270.0f));
+        e.f.a.c.c_2 dateListener = new e.f.a.c.c_2() {
+            @Override
+            public void b(int i) {
+                ((MonthPager) findView(ViewIds.month_pager)).e0(i);
+            }
+
+            // 自定义点击监听
+            @Override
+            public void a(e.f.a.d.a date) {
+                setCurrentDate(date);
+                StringBuilder n = new StringBuilder();
+                StringBuilder append = n.append(currentDate.a_4)
+                        .append('-');
+                StringBuilder append2 = n.append(currentDate.b)
+                        .append('-');
+                StringBuilder append3 = n.append(currentDate.c);
+
+                loadRecordByDate(append3.toString());
+
+            }
+        };
+
+        // Month view with weeks starting on Sunday, and CustomDayView drawing each day cell.
+        calendarAdapter = new e.f.a.b.c_2(context, dateListener, e.f.a.b.a.a_2.MONTH, e.f.a.b.a.b.Sunday, new CustomDayView(context));
+
+        calendarAdapter.k(calendarType -> {
+            // Do nothing
+        });
+
+
+        ((MonthPager) findView(ViewIds.month_pager)).setAdapter(calendarAdapter);
+        ((MonthPager) findView(ViewIds.month_pager)).setCurrentItem(MonthPager.w0);
+        ((MonthPager) findView(ViewIds.month_pager)).T(false, (view, position) -> {
+            // Pages fade with distance from the centre. Position 0 stays fully opaque, and ±0.75
+            // gives sqrt(0.25) = 0.5.
+            view.setAlpha((float) Math.sqrt((double) (1.0f - Math.abs(position))));
+        });
+        ((MonthPager) findView(ViewIds.month_pager)).c0(new MonthPager.b() {
+            @Override
+            public void c(int position) {
+                // The pager position is wrapped onto the adapter's calendar list, so indexing
+                // stays in range however far the user pages. A null entry leaves the shown date
+                // unchanged.
+                Calendar currentCalendar = calendarAdapter.b().get(position % calendarAdapter.b().size());
+                if (currentCalendar != null) {
+                    e.f.a.d.a date = currentCalendar.getSeedDate();
+                    setCurrentDate(date);
+                }
+            }
+
+            @Override
+            public void a(int position, float offset, int offsetPixels) {
+
+            }
+
+            @Override
+            public void b(int i) {
+
+            }
+        });
+        ((ImageView) findView(ViewIds.iv_last_month)).setOnClickListener(view -> {
+            ((MonthPager) findView(ViewIds.month_pager)).setCurrentItem(((MonthPager) findView(ViewIds.month_pager)).getCurrentPosition() - 1);
+        });
+        ((ImageView) findView(ViewIds.iv_next_month)).setOnClickListener(view -> {
+            ((MonthPager) findView(ViewIds.month_pager)).setCurrentItem(((MonthPager) findView(ViewIds.month_pager)).getCurrentPosition() + 1);
+        });
+    }
+
+    /**
+     * Every date that has a record gets the same marker "0" in the calendar. The adapter is only
+     * updated when at least one record exists.
+     */
+    private void loadAllRecords() {
+        this.dateStatus.clear();
+
+        List<HabitModel> models = LitePal.findAll(HabitModel.class);
+        if (models.size() > 0) {
+            for (HabitModel hm : models) {
+                dateStatus.put(hm.getDate(), "0");
+                dateModels.put(hm.getDate(), hm);
+            }
+            calendarAdapter.j(dateStatus);
+        }
+        StringBuilder append = new StringBuilder()
+                .append(currentDate.a_4)
+                .append('-');
+        StringBuilder append2 = append
+                .append(currentDate.b)
+                .append('-');
+        StringBuilder append3 = append2
+
+                .append(currentDate.c);
+        loadRecordByDate(append3.toString());
+    }
+
+
+    /**
+     * Shows the card buttons only when a record exists for the given date. Otherwise it resets the
+     * counters to zero and hides the buttons and times, so punching needs an existing record. A
+     * flag value of 1 means punched; any other value shows "no record".
+     */
+    private void loadRecordByDate(String date) {
+        // 构造查询语句：查litepal中date字段等于该date的记录是否存在
+        List<HabitModel> models = LitePal.where("date=?", date).find(HabitModel.class);
+        Log.d("89757", "models: " + models.size());
+        if (models.size() > 0) {
+            //如果存在那么将HabitModel对象赋值给这个类中的成员变量saveModel
+            saveModel = models.get(0);
+
+            ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_early_card)).setVisibility(View.VISIBLE);
+            ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_sleep_card)).setVisibility(View.VISIBLE);
+            ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_drink_card)).setVisibility(View.VISIBLE);
+            ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_poo_card)).setVisibility(View.VISIBLE);
+
+
+            ((TextView) headerView.findViewById(ViewIds.tv_water_time)).setText(String.valueOf(saveModel.getWaterTime()));
+            ((TextView) headerView.findViewById(ViewIds.tv_water_count)).setText( saveModel.getWaterCount() + " ml");
+            ((TextView) headerView.findViewById(ViewIds.tv_poo_time)).setText(String.valueOf(saveModel.getPooTime()));
+
+            //early
+            if (TextUtils.isEmpty(saveModel.getEarlyTime())) {
+                ((TextView) headerView.findViewById(ViewIds.tv_early_date)).setVisibility(View.GONE);
+            } else {
+                ((TextView) headerView.findViewById(ViewIds.tv_early_date)).setVisibility(View.VISIBLE);
+                ((TextView) headerView.findViewById(ViewIds.tv_early_date)).setText(saveModel.getEarlyTime());
+            }
+            //sleep
+            if (TextUtils.isEmpty(saveModel.getSleepTime())) {
+                ((TextView) headerView.findViewById(ViewIds.tv_sleep_date)).setVisibility(View.GONE);
+            } else {
+                ((TextView) headerView.findViewById(ViewIds.tv_sleep_date)).setVisibility(View.VISIBLE);
+                ((TextView) headerView.findViewById(ViewIds.tv_sleep_date)).setText(saveModel.getSleepTime());
+            }
+
+
+            if (saveModel.getEarly() == 1) {
+                ((TextView) headerView.findViewById(ViewIds.tv_early_status)).setText("已打卡");
+                ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_early_card)).setImageResource(R.mipmap.icon_card_sel);
+            } else {
+                ((TextView) headerView.findViewById(ViewIds.tv_early_status)).setText("无记录");
+                ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_early_card)).setImageResource(R.mipmap.icon_record_card);
+            }
+            if (saveModel.getSleep() == 1) {
+                ((TextView) headerView.findViewById(ViewIds.tv_sleep_status)).setText("已打卡");
+                ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_sleep_card)).setImageResource(R.mipmap.icon_card_sel);
+            } else {
+                ((TextView) headerView.findViewById(ViewIds.tv_sleep_status)).setText("无记录");
+                ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_sleep_card)).setImageResource(R.mipmap.icon_record_card);
+            }
+        } else {
+            ((TextView) headerView.findViewById(ViewIds.tv_water_time)).setText("0");
+            ((TextView) headerView.findViewById(ViewIds.tv_water_count)).setText("0 ml");
+            ((TextView) headerView.findViewById(ViewIds.tv_poo_time)).setText("0");
+            ((TextView) headerView.findViewById(ViewIds.tv_early_status)).setText("无记录");
+            ((TextView) headerView.findViewById(ViewIds.tv_sleep_status)).setText("无记录");
+            ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_early_card)).setVisibility(View.GONE);
+            ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_sleep_card)).setVisibility(View.GONE);
+            ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_drink_card)).setVisibility(View.GONE);
+            ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_poo_card)).setVisibility(View.GONE);
+            ((TextView) headerView.findViewById(ViewIds.tv_early_date)).setVisibility(View.GONE);
+            ((TextView) headerView.findViewById(ViewIds.tv_sleep_date)).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Selects the radio button and section that match type. A type outside 0 to 3 checks nothing
+     * and leaves the sections as the layout defines them.
+     */
+    private void initHeaderCards() {
+        this.headerView = findView(ViewIds.cl_type);
+        // 根据type确定默认选中哪个section
+        switch (type) {
+            case 0:
+                ((RadioButton) findView(ViewIds.rb_type1)).setChecked(true);
+                showHeaderSection(headerView.findViewById(ViewIds.cl_drink));
+                break;
+            case 1:
+                ((RadioButton) findView(ViewIds.rb_type2)).setChecked(true);
+                showHeaderSection(headerView.findViewById(ViewIds.cl_early));
+                break;
+            case 2:
+                ((RadioButton) findView(ViewIds.rb_type3)).setChecked(true);
+                showHeaderSection(headerView.findViewById(ViewIds.cl_sleep));
+                break;
+            case 3:
+                ((RadioButton) findView(ViewIds.rb_type4)).setChecked(true);
+                showHeaderSection(headerView.findViewById(ViewIds.cl_poo));
+                break;
+        }
+
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm:ss");
+
+
+        ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_early_card)).setOnClickListener(view -> {
+
+            // Punch actions always write to today's record, whatever date is shown. A row for
+            // today must already exist, because get(0) throws on an empty list.
+            List<HabitModel> models = LitePal.where("date=?", today).find(HabitModel.class);
+            HabitModel model = models.get(0);
+
+            String msg = "已打卡";
+            ContentValues values = new ContentValues();
+            // Only the first punch of the day stores early=1 and the time. Later taps just show
+            // the already-punched message.
+            if (saveModel.getEarly() == 0) {
+                values.put("early", 1);
+                values.put("earlyTime", sdfTime.format(System.currentTimeMillis()));
+
+                LitePal.update(HabitModel.class, values, model.getId());
+
+                StringBuilder n = new StringBuilder();
+                StringBuilder append = n.append(currentDate.a_4)
+                        .append('-');
+                StringBuilder append2 = n.append(currentDate.b)
+                        .append('-');
+                StringBuilder append3 = n.append(currentDate.c);
+
+                // loadRecordByDate must run before saveRecord. It refreshes saveModel, and
+                // saveRecord reads the date from saveModel.
+                loadRecordByDate(append3.toString());
+
+                saveRecord();
+                msg = "早起打卡成功";
+
+            }
+
+            showTip(msg);
+        });
+        ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_sleep_card)).setOnClickListener(view -> {
+
+            List<HabitModel> models = LitePal.where("date=?", today).find(HabitModel.class);
+            HabitModel model = models.get(0);
+            String msg = "已打卡";
+            ContentValues values = new ContentValues();
+            if (saveModel.getSleep() == 0) {
+                values.put("sleep", 1);
+                values.put("sleepTime", sdfTime.format(System.currentTimeMillis()));
+
+                LitePal.update(HabitModel.class, values, model.getId());
+
+                StringBuilder n = new StringBuilder();
+                StringBuilder append = n.append(currentDate.a_4)
+                        .append('-');
+                StringBuilder append2 = n.append(currentDate.b)
+                        .append('-');
+                StringBuilder append3 = n.append(currentDate.c);
+
+                loadRecordByDate(append3.toString());
+                saveRecord();
+                msg = "早睡打卡成功";
+
+            }
+
+            showTip(msg);
+        });
+        ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_drink_card)).setOnClickListener(view
+                -> onDrinkClick(HeathHabitActivity.this, view));
+        ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_drink_set)).setOnClickListener(view
+                -> openDrinkSettings(HeathHabitActivity.this, view));
+        ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_poo_card)).setOnClickListener(view
+                -> showAddPooDialog(HeathHabitActivity.this, view));
+        ((TextView) headerView.findViewById(ViewIds.tv_poo_time)).setOnClickListener(view
+                -> showEditPooDialog(HeathHabitActivity.this, view));
+    }
+
+    private void initTypeGroup() {
+        ((RadioGroup) findView(ViewIds.rg_type)).setOnCheckedChangeListener((radioGroup, i) -> onTypeChecked(HeathHabitActivity.this, radioGroup, i));
+    }
+
+    /**
+     * 切换习惯类型
+     */
+    private void onTypeChecked(HeathHabitActivity activity, RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
+            case R.id.rb_type1:
+                activity.type = 0;
+                activity.showHeaderSection(activity.headerView.findViewById(ViewIds.cl_drink));
+                break;
+            case R.id.rb_type2:
+                activity.type = 1;
+                activity.showHeaderSection(activity.headerView.findViewById(ViewIds.cl_early));
+                break;
+            case R.id.rb_type3:
+                activity.type = 2;
+                activity.showHeaderSection(activity.headerView.findViewById(ViewIds.cl_sleep));
+                break;
+            case R.id.rb_type4:
+                activity.type = 3;
+                activity.showHeaderSection(activity.headerView.findViewById(ViewIds.cl_poo));
+                break;
+            default:
+                break;
+        }
+        StringBuilder n = new StringBuilder();
+        StringBuilder append = n.append(activity.currentDate.a_4)
+                .append('-');
+        StringBuilder append2 = n.append(activity.currentDate.b)
+                .append('-');
+        StringBuilder append3 = n.append(activity.currentDate.c);
+        activity.loadRecordByDate(append3.toString());
+    }
+
+    /**
+     * All four sections are hidden first, so exactly one is visible afterwards.
+     */
+    private void showHeaderSection(ConstraintLayout constraintLayout) {
+        headerView.findViewById(ViewIds.cl_drink).setVisibility(View.GONE);
+        headerView.findViewById(ViewIds.cl_early).setVisibility(View.GONE);
+        headerView.findViewById(ViewIds.cl_sleep).setVisibility(View.GONE);
+        headerView.findViewById(ViewIds.cl_poo).setVisibility(View.GONE);
+        constraintLayout.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 打卡
+     */
+    private final void saveRecord() {
+        this.dateStatus.put(this.saveModel.getDate(), "0");
+        this.dateModels.put(this.saveModel.getDate(), this.saveModel);
+        this.calendarAdapter.j(this.dateStatus);
+        Log.d("8975", "saveRecord: " + this.dateStatus);
+    }
+
+    /**
+     * 添加便便打卡
+     */
+    private void showAddPooDialog(HeathHabitActivity heathHabitActivity, View view) {
+
+        b.d_2 builder = new b.d_2(heathHabitActivity.context);
+        builder.B("确定添加便便打卡");
+        // Both buttons only dismiss or act; nothing is written on cancel.
+        builder.c("取消", (dialog, i) -> {
+            dialog.dismiss();
+        });
+        builder.c("确定", (dialog, i) -> {
+            dialog.dismiss();
+            List<HabitModel> models = LitePal.where("date=?", heathHabitActivity.today).find(HabitModel.class);
+            HabitModel model = models.get(0);
+            ContentValues values = new ContentValues();
+            if (saveModel.getPoo() == 0) {
+                values.put("poo", 1);
+            }
+            // The count grows from the stored value, not from saveModel, so repeated confirms add
+            // one each time. The poo flag is set only on the first punch.
+            values.put("pooTime", (model.getPooTime()) + 1);
+            LitePal.update(HabitModel.class, values, model.getId());
+            StringBuilder n = new StringBuilder();
+            StringBuilder append = n.append(currentDate.a_4)
+                    .append('-');
+            StringBuilder append2 = n.append(currentDate.b)
+                    .append('-');
+            StringBuilder append3 = n.append(currentDate.c);
+
+            loadRecordByDate(append3.toString());
+            saveRecord();
+            String msg = "便便打卡成功";
+
+            showTip(msg);
+        });
+
+        builder.v();
+
+
+    }
+
+    private void showEditPooDialog(HeathHabitActivity heathHabitActivity, View view) {
+        b.a builder = new b.a(heathHabitActivity);
+        builder.u("修改便便四处");
+        builder.F("在此输入修改后便便次数");
+        builder.E(InputType.TYPE_CLASS_NUMBER);
+        builder.c("取消", (dialog, i) -> dialog.dismiss());
+        builder.c("确定", (dialog, i) -> {
+            Editable pooTime = builder.D().getText();
+
+
+            List<HabitModel> models = LitePal.where("date=?", today).find(HabitModel.class);
+            HabitModel model = models.get(0);
+            ContentValues values = new ContentValues();
+            if (saveModel.getPoo() == 0) {
+                values.put("poo", 1);
+            }
+            // The typed text is stored as entered. TYPE_CLASS_NUMBER only limits the keyboard to
+            // digits, and an empty field still reaches this update.
+            values.put("pooTime", String.valueOf(pooTime));
+            LitePal.update(HabitModel.class, values, model.getId());
+            StringBuilder n = new StringBuilder();
+            StringBuilder append = n.append(currentDate.a_4)
+                    .append('-');
+            StringBuilder append2 = n.append(currentDate.b)
+                    .append('-');
+            StringBuilder append3 = n.append(currentDate.c);
+            loadRecordByDate(append3.toString());
+            saveRecord();
+            String msg = "便便修改打卡成功";
+
+            showTip(msg);
+        });
+        builder.v();
+    }
+
+    /**
+     * 喝水
+     */
+    private void onDrinkClick(HeathHabitActivity heathHabitActivity, View view) {
+
+
+        TargetModel settings = (TargetModel) LitePal.findFirst(TargetModel.class);
+        // A drink can only be recorded after a target above zero has been saved; otherwise a
+        // warning is shown instead.
+        if (settings.nowCount > 0) {
+            heathHabitActivity.recordDrink(settings);
+        } else {
+            heathHabitActivity.showWarningTip((QMUITopBarLayout) heathHabitActivity.findView(ViewIds.top_bar), "请先设置喝水目标");
+        }
+
+
+    }
+
+    /**
+     * The listener runs once per number picked. Each pick reads today's row afresh, so values from
+     * earlier picks are not reused.
+     */
+    private void recordDrink(final TargetModel settings) {
+        DialogNumber selectDialog = new DialogNumber(context);
+        selectDialog.setOnNumberSelectListener(number -> {
+            List<HabitModel> models = LitePal.where("date=?", today).find(HabitModel.class);
+            HabitModel model = models.get(0);
+
+            ContentValues values = new ContentValues();
+            if (saveModel.getDrink() == 0) {
+                values.put("drink", 1);
+            }
+            // Each confirmed pick adds the chosen amount and counts as one more drink.
+            values.put("waterCount", model.getWaterCount() + number);
+            values.put("waterTime", model.getWaterTime() + 1);
+            LitePal.update(HabitModel.class, values, model.getId());
+            StringBuilder n = new StringBuilder();
+            StringBuilder append = n.append(currentDate.a_4)
+                    .append('-');
+            StringBuilder append2 = n.append(currentDate.b)
+                    .append('-');
+            StringBuilder append3 = n.append(currentDate.c);
+            loadRecordByDate(append3.toString());
+            saveRecord();
+            // model was read before the update, so this sum is the new total. With 1500 stored,
+            // 500 picked and a target of 2000, the total is 2000 and the goal tip is shown.
+            if (model.getWaterCount() + number >= settings.getNowCount()) {
+                showSuccessTip((QMUITopBarLayout) this.findView(ViewIds.top_bar), "今日喝水目标" + settings.getNowCount() + "ml已完成");
+            } else {
+                showTip("喝水打卡成功");
+            }
+        });
+
+        selectDialog.show();
+    }
+
+    /**
+     * 打开喝水设置
+     */
+    private void openDrinkSettings(HeathHabitActivity settingsPage, View view) {
+        org.jetbrains.anko.b.a.c(this, DrinkSetActivity.class, new i_2[0]);
+    }
+
+
+    /**
+     * Entry point that passes the habit index as the Pos extra.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+
+        public /* synthetic */ Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * 开启页面
+         */
+        public final void start(Context context, int i) {
+            // A null context is ignored, so no page is opened.
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, HeathHabitActivity.class, new i_2[]{m.a("Pos", i)});
+            }
+        }
+    }
+}

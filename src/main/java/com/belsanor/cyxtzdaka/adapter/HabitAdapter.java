@@ -1,0 +1,72 @@
+package com.belsanor.cyxtzdaka.adapter;
+
+import android.content.ContentValues;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import com.belsanor.cyxtzdaka.R;
+import com.belsanor.cyxtzdaka.entity.BjModel;
+
+import org.litepal.LitePal;
+
+public class HabitAdapter extends com.chad.library.c.a.a<BjModel, BaseViewHolder> {
+
+    public HabitAdapter() {
+        super(R.layout.tab2_item2);
+    }
+
+    @Override
+    protected void G(BaseViewHolder holder, BjModel item) {
+        //勾选打卡
+        ImageView selected = (ImageView) holder.findView(R.id.selected);
+
+        holder.setText(R.id.title, item.getTitle());
+        holder.setText(R.id.date, item.getDate() + "\t" + item.getHour());
+        holder.setText(R.id.content, item.getContent());
+        holder.setText(R.id.type, item.getItem());
+        //根据不同习惯显示不同颜色
+        if (item.getItem().equals("")) {
+            QMUIRadiusImageView2 bg = (QMUIRadiusImageView2) holder.findView(R.id.bg1);
+            bg.setBackgroundColor(Color.parseColor(""));
+        } else {
+            QMUIRadiusImageView2 bg = (QMUIRadiusImageView2) holder.findView(R.id.bg1);
+            bg.setBackgroundColor(Color.parseColor(item.getItem().equals("") ? "" : ""));
+        }
+
+        //默认是否选中状态
+        if (item.isFinish()) {
+            selected.setImageResource(R.mipmap.img_sel);
+            selected.setSelected(true);
+        } else {
+            selected.setImageResource(R.mipmap.img_nor);
+            selected.setSelected(false);
+        }
+
+        //根据选中状态变更到对应的图标
+        selected.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean b;
+                ContentValues values = new ContentValues();
+                if (selected.isSelected()) {
+                    selected.setImageResource(R.mipmap.img_nor);
+                    selected.setSelected(false);
+                    b = false;
+                    item.setFinish(false);
+                    item.update(item.getId());
+                } else {
+                    selected.setImageResource(R.mipmap.img_sel);
+                    selected.setSelected(true);
+                    b = true;
+                    item.setFinish(true);
+                    item.update(item.getId());
+                }
+                values.put("isFinish", b);
+                LitePal.update(BjModel.class, values, item.getId());
+            }
+        });
+    }
+}
