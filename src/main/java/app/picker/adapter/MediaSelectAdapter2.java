@@ -41,7 +41,7 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
     }
 
     @Override
-    protected void G(@NonNull BaseViewHolder helper, @NonNull MediaItem item) {
+    protected void convert(@NonNull BaseViewHolder helper, @NonNull MediaItem item) {
         final QMUIRadiusImageView2 imageView = helper.getView(ViewIds.thumbnail);
         // items of type 3 keep their placeholder image, tinted when a badge text colour is set
         if (item.getMediaType() == 3) {
@@ -49,10 +49,10 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
             // colour was changed from the default.
             if (getOptions().getBadgeTextColor() != ColorIds.accent) {
                 imageView.setColorFilter(ContextCompat.getColor
-                        (this.N(), getOptions().getBadgeTextColor()));
+                        (this.getContext(), getOptions().getBadgeTextColor()));
             }
         } else {
-            Glide.with(this.N()).load
+            Glide.with(this.getContext()).load
                     (item.getPath()).into(imageView);
         }
         helper.setText(ViewIds.name, item.getName());
@@ -100,7 +100,7 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
 
         if (item.getMediaType() == 3) {
             imageViewCheck2.setVisibility(View.VISIBLE);
-            imageViewCheck2.setImageResource(getCheckedPositionInternal() == this.X(item) ?
+            imageViewCheck2.setImageResource(getCheckedPositionInternal() == this.getItemPosition(item) ?
                     DrawableIds.checked : DrawableIds.unchecked);
         }
         if (getOptions().getEnablePreview()) {
@@ -111,12 +111,12 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
                 textViewNumOval.setVisibility(View.VISIBLE);
                 textViewNumOval.setOnClickListener(v -> {
                     if (getSelectedItemsInternal().contains(item)) {
-                        // After the removal, every later item's number drops by one, so j runs for
+                        // After the removal, every later item's number drops by one, so notifyItemChanged runs for
                         // each of them from the removed index on.
                         final int index = getSelectedItemsInternal().indexOf(item);
                         getSelectedItemsInternal().remove(index);
                         for (int i = index, i_length = getSelectedItemsInternal().size(); i < i_length; i++) {
-                            this.j(this.X(getSelectedItemsInternal().get(i)));
+                            this.notifyItemChanged(this.getItemPosition(getSelectedItemsInternal().get(i)));
                         }
                         textViewNumOval.setText("");
                     } else {
@@ -127,12 +127,12 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
                             getSelectedItemsInternal().add(item);
                         } else {
                             if (getOptions().getMaxCount() == 1) {
-                                final int oldPos = this.X(getSelectedItemsInternal().get(0));
+                                final int oldPos = this.getItemPosition(getSelectedItemsInternal().get(0));
                                 getSelectedItemsInternal().clear();
                                 getSelectedItemsInternal().add(item);
-                                // The old item's view still shows its badge, so j runs on its
-                                // former X after the swap.
-                                this.j(oldPos);
+                                // The old item's view still shows its badge, so notifyItemChanged runs on its
+                                // former getItemPosition after the swap.
+                                this.notifyItemChanged(oldPos);
                             } else {
                                 getListener().onLimitReached();
                                 // Returning here leaves the badge and the selection untouched.
@@ -154,7 +154,7 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
                         final int index = getSelectedItemsInternal().indexOf(item);
                         getSelectedItemsInternal().remove(index);
                         for (int i = index, i_length = getSelectedItemsInternal().size(); i < i_length; i++) {
-                            this.j(this.X(getSelectedItemsInternal().get(i)));
+                            this.notifyItemChanged(this.getItemPosition(getSelectedItemsInternal().get(i)));
                         }
                         checkBox.setChecked(false);
                     } else {
@@ -162,10 +162,10 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
                             getSelectedItemsInternal().add(item);
                         } else {
                             if (getOptions().getMaxCount() == 1) {
-                                final int oldPos = this.X(getSelectedItemsInternal().get(0));
+                                final int oldPos = this.getItemPosition(getSelectedItemsInternal().get(0));
                                 getSelectedItemsInternal().clear();
                                 getSelectedItemsInternal().add(item);
-                                this.j(oldPos);
+                                this.notifyItemChanged(oldPos);
                             } else {
                                 getListener().onLimitReached();
                                 return;
@@ -188,7 +188,7 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
                     final int index = getSelectedItemsInternal().indexOf(item);
                     getSelectedItemsInternal().remove(index);
                     for (int i = index, i_length = getSelectedItemsInternal().size(); i < i_length; i++) {
-                        this.j(this.X(getSelectedItemsInternal().get(i)));
+                        this.notifyItemChanged(this.getItemPosition(getSelectedItemsInternal().get(i)));
                     }
                     checkBox.setChecked(false);
                     textViewNumOval.setText("");
@@ -197,10 +197,10 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
                         getSelectedItemsInternal().add(item);
                     } else {
                         if (getOptions().getMaxCount() == 1) {
-                            final int oldPos = this.X(getSelectedItemsInternal().get(0));
+                            final int oldPos = this.getItemPosition(getSelectedItemsInternal().get(0));
                             getSelectedItemsInternal().clear();
                             getSelectedItemsInternal().add(item);
-                            this.j(oldPos);
+                            this.notifyItemChanged(oldPos);
                         } else {
                             this.getListener().onLimitReached();
                             return;

@@ -3,8 +3,8 @@ package app.picker.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.c.a.a;
-import com.chad.library.c.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import app.picker.model.MediaItem;
 import app.picker.model.PickerOptions;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Holds one ordered selection for all subclasses. The order of the list sets the 1-based number
  * shown on each selected item.
  */
-public abstract class SelectableAdapter extends a<MediaItem, BaseViewHolder> implements d_2 {
+public abstract class SelectableAdapter extends BaseQuickAdapter<MediaItem, BaseViewHolder> implements DraggableModule {
 
     private final PickerOptions options;
     private final SelectionListener listener;
@@ -41,15 +41,15 @@ public abstract class SelectableAdapter extends a<MediaItem, BaseViewHolder> imp
     }
 
     public final void setCheckedPosition(final int checkedPosition) {
-        // Does nothing when the position is unchanged. Otherwise j runs on both the old and the
+        // Does nothing when the position is unchanged. Otherwise notifyItemChanged runs on both the old and the
         // new value, including -1 if nothing was checked before.
         if (checkedPosition == this.checkedPosition) {
             return;
         }
         final int old = this.checkedPosition;
         this.checkedPosition = checkedPosition;
-        j(old);
-        j(this.checkedPosition);
+        notifyItemChanged(old);
+        notifyItemChanged(this.checkedPosition);
     }
 
     public SelectableAdapter(@NonNull PickerOptions parameter,

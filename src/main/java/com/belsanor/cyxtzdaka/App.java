@@ -3,6 +3,8 @@ package com.belsanor.cyxtzdaka;
 import android.app.Application;
 import android.content.Context;
 
+import java.io.File;
+
 import androidx.multidex.MultiDex;
 
 import com.belsanor.cyxtzdaka.ad.AdConfig;
@@ -35,8 +37,10 @@ public class App extends Application {
 
     public String getDatabaseDir() {
 
-        // Reads the static instance, so this works only after onCreate has set it.
-        String databaseDir = "/data/data/" + instance.getPackageName() + "/databases";
+        // The host decides where the app's databases live, so the directory comes from the Context.
+        File dir = getDatabasePath("data1.db").getParentFile();
+        dir.mkdirs();
+        String databaseDir = dir.getPath();
         // print debug info about the database directory
         System.out.println(PathDebug.inspect(databaseDir));
 

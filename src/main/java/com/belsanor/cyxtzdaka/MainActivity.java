@@ -92,46 +92,46 @@ public class MainActivity extends AdActivity {
         // then sets its own drawables and text.
         QMUITabBuilder builder = tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
-        builder.g(1f);
+        builder.setSelectedIconScale(1f);
         // The same size is used for the normal and selected states, so selecting a tab does not
         // change its text size.
         builder.setTextSize(DisplayUnits.toPixels(this, 13), DisplayUnits.toPixels(this, 13))/* 修改文字大小  */;
-        builder.b(false);
+        builder.setDynamicChangeIconColor(false);
         //tab1
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))/* tab未选中图标  */
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))/* tab选中图标  */
                 .setText("首页")/* tab提示文字  */
-                .b(false)
-                .k(false);
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
         final QMUITab tab1 = builder.build(this);
         // tab2
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
                 .setText("食谱")
-                .b(false)
-                .k(false)
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
         ;
         final QMUITab tab2 = builder.build(this);
         // tab3
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
                 .setText("代办")
-                .b(false)
-                .k(false);
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
         final QMUITab tab3 = builder.build(this);
         // tab4
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
                 .setText("我的")
-                .b(false)
-                .k(false);
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
         QMUITab tab4 = builder.build(this);
         // 添加tab
         tabSegment.addTab(tab1);
         tabSegment.addTab(tab2);
         tabSegment.addTab(tab3);
         tabSegment.addTab(tab4);
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
     }
 
     private void initBanner() {

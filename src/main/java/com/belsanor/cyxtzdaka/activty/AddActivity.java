@@ -130,8 +130,8 @@ public class AddActivity extends AdActivity {
         // The position picked here is stored as typeIndex, so this order defines the saved type
         // values.
         final String[] items = new String[]{"个人", "工作", "生活"};
-        new com.qmuiteam.qmui.widget.dialog.b.c_2(context)
-                .D(items, new DialogInterface.OnClickListener() {
+        new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder(context)
+                .addItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         type = items[which];
@@ -140,7 +140,7 @@ public class AddActivity extends AdActivity {
                         dialog.dismiss();
                     }
                 })
-                .v();
+                .show();
     }
 
     private void showDatePicker() {
@@ -152,11 +152,11 @@ public class AddActivity extends AdActivity {
 
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                    // Joins the picker's values with hyphens and no zero padding, e.g. year 2024,
-                    // month 3, day 7 gives "2024-3-7".
+                    // Joins the picker's values with hyphens and no zero padding. The picker's month
+                    // is 0-based, so April 7 2024 (month 3) gives "2024-4-7".
                     StringBuffer buffer = new StringBuffer();
                     buffer.append(year + "-");
-                    buffer.append(month + "-");
+                    buffer.append((month + 1) + "-");
                     buffer.append(dayOfMonth);
                     date = buffer.toString();
                     time_btn.setText(date);

@@ -22,4 +22,7 @@ public class AddActivity_ViewBinding implements Unbinder {
     target.time_btn = Utils.findRequiredViewAsType(source, R.id.time_btn, "field 'time_btn'", QMUIAlphaTextView.class);
     target.et_type = Utils.findRequiredViewAsType(source, R.id.et_type, "field 'et_type'", QMUIAlphaTextView.class);
   }
+
+  @Override
+  public void unbind() { }
 }

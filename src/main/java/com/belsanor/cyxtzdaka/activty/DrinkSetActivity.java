@@ -49,8 +49,8 @@ public class DrinkSetActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.u("喝水目标设置").setTextColor(Color.BLACK);
-        topBar.q(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.setTitle("喝水目标设置").setTextColor(Color.BLACK);
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
 
         loadTarget();
 

@@ -29,4 +29,7 @@ public class DrinkSetActivity_ViewBinding implements Unbinder {
         // A plain View needs no type check, so findRequiredView is used without a class.
         activity.bgSet = (View) Utils.findRequiredView(view, R.id.bg_set, "field 'bgSet'");
     }
+
+    @Override
+    public void unbind() { }
 }

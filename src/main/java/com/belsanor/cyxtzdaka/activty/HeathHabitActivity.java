@@ -20,7 +20,7 @@ import com.ldf.calendar.view.MonthPager;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.belsanor.cyxtzdaka.R;
 import com.belsanor.cyxtzdaka.ViewIds;
 import com.belsanor.cyxtzdaka.ad.AdActivity;
@@ -29,9 +29,9 @@ import com.belsanor.cyxtzdaka.entity.TargetModel;
 import com.belsanor.cyxtzdaka.view.CustomDayView;
 import com.belsanor.cyxtzdaka.view.DialogNumber;
 
-import g.i_2;
-import g.m;
-import g.x.d.g_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -98,8 +98,8 @@ public final class HeathHabitActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findView(ViewIds.top_bar)).u("健康习惯");
-        ((QMUITopBarLayout) findView(ViewIds.top_bar)).h().setOnClickListener(view -> finish());
+        ((QMUITopBarLayout) findView(ViewIds.top_bar)).setTitle("健康习惯");
+        ((QMUITopBarLayout) findView(ViewIds.top_bar)).addLeftBackImageButton().setOnClickListener(view -> finish());
         // Pos is the extra that Companion.start sets. The switch in initHeaderCards accepts 0 to
         // 3, and a missing extra defaults to 0, the drink section.
         this.type = getIntent().getIntExtra("Pos", 0);
@@ -165,7 +165,7 @@ public final class HeathHabitActivity extends AdActivity {
 
         ((MonthPager) findView(ViewIds.month_pager)).setAdapter(calendarAdapter);
         ((MonthPager) findView(ViewIds.month_pager)).setCurrentItem(MonthPager.w0);
-        ((MonthPager) findView(ViewIds.month_pager)).T(false, (view, position) -> {
+        ((MonthPager) findView(ViewIds.month_pager)).setPageTransformer(false, (view, position) -> {
             // Pages fade with distance from the centre. Position 0 stays fully opaque, and ±0.75
             // gives sqrt(0.25) = 0.5.
             view.setAlpha((float) Math.sqrt((double) (1.0f - Math.abs(position))));
@@ -461,13 +461,13 @@ public final class HeathHabitActivity extends AdActivity {
      */
     private void showAddPooDialog(HeathHabitActivity heathHabitActivity, View view) {
 
-        b.d_2 builder = new b.d_2(heathHabitActivity.context);
-        builder.B("确定添加便便打卡");
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(heathHabitActivity.context);
+        builder.setMessage("确定添加便便打卡");
         // Both buttons only dismiss or act; nothing is written on cancel.
-        builder.c("取消", (dialog, i) -> {
+        builder.addAction("取消", (dialog, i) -> {
             dialog.dismiss();
         });
-        builder.c("确定", (dialog, i) -> {
+        builder.addAction("确定", (dialog, i) -> {
             dialog.dismiss();
             List<HabitModel> models = LitePal.where("date=?", heathHabitActivity.today).find(HabitModel.class);
             HabitModel model = models.get(0);
@@ -493,19 +493,19 @@ public final class HeathHabitActivity extends AdActivity {
             showTip(msg);
         });
 
-        builder.v();
+        builder.show();
 
 
     }
 
     private void showEditPooDialog(HeathHabitActivity heathHabitActivity, View view) {
-        b.a builder = new b.a(heathHabitActivity);
-        builder.u("修改便便四处");
-        builder.F("在此输入修改后便便次数");
-        builder.E(InputType.TYPE_CLASS_NUMBER);
-        builder.c("取消", (dialog, i) -> dialog.dismiss());
-        builder.c("确定", (dialog, i) -> {
-            Editable pooTime = builder.D().getText();
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(heathHabitActivity);
+        builder.setTitle("修改便便四处");
+        builder.setPlaceholder("在此输入修改后便便次数");
+        builder.setInputType(InputType.TYPE_CLASS_NUMBER);
+        builder.addAction("取消", (dialog, i) -> dialog.dismiss());
+        builder.addAction("确定", (dialog, i) -> {
+            Editable pooTime = builder.getEditText().getText();
 
 
             List<HabitModel> models = LitePal.where("date=?", today).find(HabitModel.class);
@@ -530,7 +530,7 @@ public final class HeathHabitActivity extends AdActivity {
 
             showTip(msg);
         });
-        builder.v();
+        builder.show();
     }
 
     /**
@@ -593,7 +593,7 @@ public final class HeathHabitActivity extends AdActivity {
      * 打开喝水设置
      */
     private void openDrinkSettings(HeathHabitActivity settingsPage, View view) {
-        org.jetbrains.anko.b.a.c(this, DrinkSetActivity.class, new i_2[0]);
+        org.jetbrains.anko.b.a.c(this, DrinkSetActivity.class, new Pair[0]);
     }
 
 
@@ -605,7 +605,7 @@ public final class HeathHabitActivity extends AdActivity {
         }
 
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -615,7 +615,7 @@ public final class HeathHabitActivity extends AdActivity {
         public final void start(Context context, int i) {
             // A null context is ignored, so no page is opened.
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, HeathHabitActivity.class, new i_2[]{m.a("Pos", i)});
+                org.jetbrains.anko.b.a.c(context, HeathHabitActivity.class, new Pair[]{TuplesKt.to("Pos", i)});
             }
         }
     }

@@ -10,17 +10,17 @@ import com.belsanor.cyxtzdaka.util.DateUtils;
 /**
  * 资讯列表适配器
  */
-public class ArticleAdapter extends com.chad.library.c.a.a<DataModel, BaseViewHolder> {
+public class ArticleAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DataModel, BaseViewHolder> {
 
     public ArticleAdapter() {
         super(R.layout.item_article);
     }
 
     @Override
-    protected void G(BaseViewHolder holder, DataModel item) {
-        com.bumptech.glide.b.t(N()).r(item.getImg())
-                .T(R.mipmap.ic_launcher)
-                .s0((ImageView) holder.getView(R.id.img));
+    protected void convert(BaseViewHolder holder, DataModel item) {
+        com.bumptech.glide.Glide.with(getContext()).load(item.getImg())
+                .placeholder(R.mipmap.ic_launcher)
+                .into((ImageView) holder.getView(R.id.img));
 
         holder.setText(R.id.title, item.getTitle());
         holder.setText(R.id.tv_date, DateUtils.randomDate("", ""));

@@ -9,16 +9,16 @@ import com.belsanor.cyxtzdaka.util.ResourceUtils;
 
 import java.util.List;
 
-public class ChoiceAdapter extends com.chad.library.c.a.a<HabitTypeModel, BaseViewHolder> {
+public class ChoiceAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HabitTypeModel, BaseViewHolder> {
 
     public ChoiceAdapter(List<HabitTypeModel> data) {
         super(R.layout.item_choice, data);
     }
 
     @Override
-    protected void G(BaseViewHolder baseViewHolder, HabitTypeModel model) {
+    protected void convert(BaseViewHolder baseViewHolder, HabitTypeModel model) {
         baseViewHolder.setText(R.id.title, model.title);
         baseViewHolder.setText(R.id.tv_count, model.count);
-        baseViewHolder.setImageResource(R.id.img, TextUtils.isEmpty(model.imgName) ? R.mipmap.ic_heath01 : ResourceUtils.getDrawableId(N(), model.imgName));
+        baseViewHolder.setImageResource(R.id.img, TextUtils.isEmpty(model.imgName) ? R.mipmap.ic_heath01 : ResourceUtils.getDrawableId(getContext(), model.imgName));
     }
 }

@@ -12,14 +12,14 @@ import com.belsanor.cyxtzdaka.entity.BjModel;
 
 import org.litepal.LitePal;
 
-public class HabitAdapter extends com.chad.library.c.a.a<BjModel, BaseViewHolder> {
+public class HabitAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BjModel, BaseViewHolder> {
 
     public HabitAdapter() {
         super(R.layout.tab2_item2);
     }
 
     @Override
-    protected void G(BaseViewHolder holder, BjModel item) {
+    protected void convert(BaseViewHolder holder, BjModel item) {
         //勾选打卡
         ImageView selected = (ImageView) holder.findView(R.id.selected);
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.belsanor.cyxtzdaka.R;
 
-import e.g.a.p.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,6 +92,30 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         view.postDelayed(this::dismissTipDialog, 1000);
     }
 
+    /**
+     * 显示提示信息的对话框
+     */
+    public void showTip(String info) {
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING);
+        builder.setTipWord(info);
+        tipDialog = builder.create();
+        tipDialog.show();
+        getWindow().getDecorView().postDelayed(this::dismissTipDialog, 1000);
+    }
+
+    /**
+     * 显示警告信息的对话框
+     */
+    protected void showWarningTip(View view, String info) {
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
+        builder.setTipWord(info);
+        tipDialog = builder.create();
+        tipDialog.show();
+        view.postDelayed(this::dismissTipDialog, 1000);
+    }
+
     public void showToast(String message) {
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
@@ -121,9 +145,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isSwipeBackEnabled()) {
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         context = this;
         activity = this;

@@ -36,14 +36,14 @@ public class ArticleFragment extends AdFragment {
     /**
      * The clicked item is kept in model before the detail screen opens.
      */
-    private void onArticleItemClick(com.chad.library.c.a.a quickAdapter, View view, int position) {
-        DataModel article = adapter.W(position);
+    private void onArticleItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
+        DataModel article = adapter.getItem(position);
         model = article;
         ArticleDetailActivity.start2(activity, article);
     }
 
     private void showArticles(List list) {
-        adapter.o0(list);
+        adapter.setNewInstance(list);
     }
 
     /**
@@ -67,13 +67,13 @@ public class ArticleFragment extends AdFragment {
     @Override
     protected void initView() {
         QMUITopBarLayout topBarLayout = topBar;
-        topBarLayout.u("食谱");
+        topBarLayout.setTitle("食谱");
 
         RecyclerView rv = list1;
         rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ArticleAdapter();
         list1.setAdapter(adapter);
-        adapter.s0((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             onArticleItemClick(quickAdapter, view, position);
         });
         RecyclerView rv2 = list1;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -17,23 +17,23 @@ import com.belsanor.cyxtzdaka.R;
  */
 public class ArticleFragment_ViewBinding implements Unbinder {
     public ArticleFragment_ViewBinding(ArticleFragment target, View view) {
-        target.list1 = c_2.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
-        target.topBar = c_2.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         // DebouncingOnClickListener drops a second click that arrives before the first one is
         // handled. A double tap therefore opens MoreArticleActivity once.
-        c_2.b(view, R.id.qib_recipe1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.qib_recipe1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) { target.onClick(clicked); }
         });
-        c_2.b(view, R.id.qib_recipe2, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.qib_recipe2, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) { target.onClick(clicked); }
         });
-        c_2.b(view, R.id.qib_recipe3, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.qib_recipe3, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) { target.onClick(clicked); }
         });
-        c_2.b(view, R.id.qib_recipe4, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.qib_recipe4, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) { target.onClick(clicked); }
         });

@@ -33,7 +33,7 @@ import com.belsanor.cyxtzdaka.entity.HeathTypeModel;
 import com.belsanor.cyxtzdaka.entity.RecordModel;
 import com.belsanor.cyxtzdaka.entity.TargetModel;
 
-import e.g.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -218,8 +218,8 @@ public final class HomeFragment extends AdFragment {
         }
     }
 
-    private static final void onChoiceItemClick(HomeFragment homeFragment, com.chad.library.c.a.a quickAdapter, View view, int position) {
-        HeathHabitActivity.Companion companion = HeathHabitActivity.Companion;
+    private static final void onChoiceItemClick(HomeFragment homeFragment, com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
+        HeathHabitActivity.Companion companion = HeathHabitActivity.companion;
         // The grid position is passed on unchanged.
         companion.start(homeFragment.activity, position);
     }
@@ -245,8 +245,8 @@ public final class HomeFragment extends AdFragment {
                 item.save();
             }
         } else {
-            com.chad.library.c.a.a quickAdapter = this.choiceAdapter;
-            quickAdapter.n0(data);
+            com.chad.library.adapter.base.BaseQuickAdapter quickAdapter = this.choiceAdapter;
+            quickAdapter.setList(data);
         }
 
         TargetModel targetModel = (TargetModel) LitePal.findFirst(TargetModel.class);
@@ -265,7 +265,7 @@ public final class HomeFragment extends AdFragment {
 
     @Override
     protected void initWidget() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("首页");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("首页");
         spUtils = new SpHelper(activity, "BodyIndex");
 
         // This must be registered before the fragment is started. Registering later throws
@@ -290,12 +290,12 @@ public final class HomeFragment extends AdFragment {
         lastDate = format;
 
         ((RecyclerView) findCachedView(ViewIds.choiceList)).setLayoutManager(new GridLayoutManager(activity, 2));
-        ((RecyclerView) findCachedView(ViewIds.choiceList)).addItemDecoration(new GridSpacingDecoration(2, e_2.a(activity, 14), e_2.a(activity, 17)));
+        ((RecyclerView) findCachedView(ViewIds.choiceList)).addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 17)));
         // Starts with no data. Rows arrive from loadHabitTypes.
         choiceAdapter = new ChoiceAdapter(null);
         ((RecyclerView) findCachedView(ViewIds.choiceList)).setAdapter(choiceAdapter);
-        com.chad.library.c.a.a quickAdapter = choiceAdapter;
-        quickAdapter.s0((clickedAdapter, view, position) -> {
+        com.chad.library.adapter.base.BaseQuickAdapter quickAdapter = choiceAdapter;
+        quickAdapter.setOnItemClickListener((clickedAdapter, view, position) -> {
             onChoiceItemClick(HomeFragment.this, clickedAdapter, view, position);
         });
         ((TextView) findCachedView(ViewIds.editBodyIndex)).setOnClickListener(view -> {

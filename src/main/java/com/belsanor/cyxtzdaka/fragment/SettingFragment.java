@@ -42,7 +42,7 @@ public class SettingFragment extends AdFragment {
     @Override
     protected void initView() {
         loadAd(fl);
-        topBar.u("我的");
+        topBar.setTitle("我的");
 
         if (AdPersonalization.isEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
