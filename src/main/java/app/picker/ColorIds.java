@@ -12,8 +12,8 @@ public final class ColorIds {
     public static final int divider = R.color.picker_divider;
     public static final int selector = R.color.picker_selector;
     public static final int accent = R.color.picker_accent;
-    /** The badge colour for which MediaSelectAdapter leaves type 3 items untinted. */
-    public static final int defaultTint = R.color.picker_default_tint;
+    /** The default badge text colour, for which MediaSelectAdapter leaves type 3 items untinted. */
+    public static final int defaultTint = R.color.picker_accent;
 
     private ColorIds() {
     }
