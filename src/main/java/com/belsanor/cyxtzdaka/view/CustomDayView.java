@@ -29,7 +29,7 @@ public class CustomDayView extends AppCompatTextView implements e.f.a.c.a {
 
     @Override
     public void refresh(e.f.a.d.a date, State state, boolean marked) {
-        setTag(date.a_4 + "-" + date.b + "-" + date.c);
+        setTag(date.toString());
         setText(String.valueOf(date.c));
         int textColor = R.color.calendar_day;
         int background = 0;
