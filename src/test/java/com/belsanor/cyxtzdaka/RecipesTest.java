@@ -66,7 +66,7 @@ public class RecipesTest {
                 || html.contains("href"));
     }
 
-    /** J10: each recipe button lists its category; a category article's collect button switches icon. */
+    /** J10: each recipe button lists its category; a category article's collect button switches icon and back. */
     @Test
     public void recipeButtonsListCategoriesAndCollect() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -92,6 +92,8 @@ public class RecipesTest {
         assertEquals(R.mipmap.icon_collect_nor, icon(collect));
         collect.performClick();
         assertEquals(R.mipmap.icon_collect_sel, icon(collect));
+        collect.performClick();
+        assertEquals(R.mipmap.icon_collect_nor, icon(collect));
         assertTrue(loadedHtml(detail).contains("家常素菜"));
     }
 

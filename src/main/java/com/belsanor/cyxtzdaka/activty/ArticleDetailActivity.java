@@ -126,7 +126,7 @@ public class ArticleDetailActivity extends AdActivity {
 
             button.setOnClickListener(v -> {
                 // The new value is 1 when the model's current collect is 0, otherwise 0. The icon
-                // switches first, then updateCollect is called with the new value.
+                // switches first, the model takes the new value, then updateCollect is called with it.
                 int collect = 0;
                 if (model.getCollect() == 0) {
                     button.setImageResource(R.mipmap.icon_collect_sel);
@@ -134,6 +134,7 @@ public class ArticleDetailActivity extends AdActivity {
                 } else {
                     button.setImageResource(R.mipmap.icon_collect_nor);
                 }
+                model.setCollect(collect);
                 DataModelRepository.updateCollect(model, collect);
             });
         } else {
