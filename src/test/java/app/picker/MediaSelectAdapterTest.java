@@ -3,6 +3,8 @@ package app.picker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -68,12 +71,16 @@ public class MediaSelectAdapterTest {
 
     /** Options as the picker receives them: read from a Parcel (fields in writeToParcel's order). */
     private static PickerOptions options(boolean multiSelect, boolean preview, int maxCount) {
+        return options(multiSelect, preview, maxCount, ColorIds.accent);
+    }
+
+    private static PickerOptions options(boolean multiSelect, boolean preview, int maxCount, int badgeTextColor) {
         Parcel p = Parcel.obtain();
         for (Object v : new Object[] {"Dark", DefaultValues.theme, "Photos", ColorIds.title, "Recent",
                 ColorIds.subtitle, 2, "DCIM", ColorIds.title, ColorIds.divider, 4, 7, 1, Color.BLACK,
                 ColorIds.selector, ColorIds.selector, ColorIds.accent, 16, 4, (byte) 0,
                 (byte) (multiSelect ? 1 : 0), (byte) (preview ? 1 : 0), ColorIds.accent,
-                ColorIds.accent, 2, maxCount, 2048, 1, "tip", 30, 1}) {
+                badgeTextColor, 2, maxCount, 2048, 1, "tip", 30, 1}) {
             if (v instanceof String) {
                 p.writeString((String) v);
             } else if (v instanceof Byte) {
@@ -182,6 +189,23 @@ public class MediaSelectAdapterTest {
         assertEquals(1, limits);
         assertEquals(items.subList(0, 2), adapter.getSelectedItems());
         assertFalse(this.<CheckBox>view(2, ViewIds.checkBox).isChecked());
+    }
+
+    /** A cell that showed a tinted, tagged type 3 item shows neither once it is reused for a photo. */
+    @Test
+    public void reusedCellDropsTypeThreeTagAndTint() {
+        int[][] layouts = {{ViewIds.ivPhoto, ViewIds.ivTag}, {ViewIds.thumbnail, ViewIds.check}};
+        for (int[] ids : layouts) {
+            items.get(0).setMediaType(3);
+            SelectableAdapter adapter = show(ids == layouts[0], options(true, true, 2, ColorIds.title));
+            list.setItemAnimator(null);
+            assertNotNull(this.<ImageView>view(0, ids[0]).getColorFilter());
+            assertEquals(View.VISIBLE, view(0, ids[1]).getVisibility());
+            items.get(0).setMediaType(1);
+            adapter.notifyItemChanged(0);
+            assertNull(this.<ImageView>view(0, ids[0]).getColorFilter());
+            assertEquals(View.GONE, view(0, ids[1]).getVisibility());
+        }
     }
 
     @Test

@@ -28,12 +28,13 @@ class MediaSelectAdapter(parameter: PickerOptions, listener: SelectionListener) 
         val position = getItemPosition(item)
         val ivPhoto = helper.getView<QMUIRadiusImageView2>(ViewIds.ivPhoto)
         // Type 3 gets no Glide load. It is only tinted, and only when the badge colour is not the
-        // default tint.
+        // default tint. Other types clear the tint that a recycled type 3 cell may have left.
         if (item.mediaType == 3) {
             if (options.badgeTextColor != ColorIds.defaultTint) {
                 ivPhoto.setColorFilter(ContextCompat.getColor(context, options.badgeTextColor))
             }
         } else {
+            ivPhoto.clearColorFilter()
             Glide.with(context).load(item.path).into(ivPhoto)
         }
         val isVideo = item.mediaType == 2
@@ -52,6 +53,7 @@ class MediaSelectAdapter(parameter: PickerOptions, listener: SelectionListener) 
         val ivTag = helper.getView<ImageView>(ViewIds.ivTag)
         checkBox.visibility = View.GONE
         checkBoxClickView.visibility = View.GONE
+        ivTag.visibility = View.GONE
         checkBox.isChecked = selectedItemsInternal.contains(item)
         tvNumBlue.visibility = View.GONE
         tvNumBlueOval.visibility = View.GONE

@@ -52,6 +52,8 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
                         (this.getContext(), getOptions().getBadgeTextColor()));
             }
         } else {
+            // a recycled holder may still carry a type 3 item's tint
+            imageView.clearColorFilter();
             Glide.with(this.getContext()).load
                     (item.getPath()).into(imageView);
         }
@@ -90,6 +92,7 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
         // this mode needs. Listeners are also set again on every bind.
         checkBox.setVisibility(View.GONE);
         checkBoxArea.setVisibility(View.GONE);
+        imageViewCheck2.setVisibility(View.GONE);
         // contains and indexOf depend on MediaItem equality.
         checkBox.setChecked(getSelectedItemsInternal().contains(item));
         textViewNumOval.setVisibility(View.GONE);
