@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsanor.cyxtzdaka.activty.DrinkSetActivity;
 import com.belsanor.cyxtzdaka.activty.HeathHabitActivity;
+import com.belsanor.cyxtzdaka.entity.HabitModel;
 import com.belsanor.cyxtzdaka.entity.TargetModel;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -124,6 +125,19 @@ public class HabitTest {
         habit.findViewById(R.id.qib_sleep_card).performClick();
         assertEquals("已打卡", dialogText());
         assertEquals("已打卡", text(habit, R.id.tv_sleep_status));
+
+        // with an unpunched day of last month shown, the punch still checks today's record
+        int month = now.a_4 * 12 + now.b - 2;
+        String first = month / 12 + "-" + (month % 12 + 1) + "-1";
+        HabitModel past = new HabitModel();
+        past.setDate(first);
+        past.save();
+        habit.findViewById(R.id.iv_last_month).performClick();
+        ShadowLooper.idleMainLooper();
+        page(habit, MonthPager.w0 - 1).findViewWithTag(first).performClick();
+        assertEquals("无记录", text(habit, R.id.tv_sleep_status));
+        habit.findViewById(R.id.qib_sleep_card).performClick();
+        assertEquals("已打卡", dialogText());
     }
 
     /** J8: each confirmed poo punch adds one, cancel adds nothing, and the edit dialog sets the count. */

@@ -12,11 +12,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsanor.cyxtzdaka.activty.BodyActivity;
 import com.belsanor.cyxtzdaka.entity.BodyIndexModel;
+import com.belsanor.cyxtzdaka.entity.HabitModel;
 import com.belsanor.cyxtzdaka.entity.HabitTypeModel;
+import com.belsanor.cyxtzdaka.fragment.HomeFragment;
 import com.belsanor.cyxtzdaka.util.GuideHelper;
 import com.belsanor.cyxtzdaka.util.SpHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,11 +27,15 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -89,6 +96,29 @@ public class HomeTest {
         assertEquals("22.0", text(main, R.id.tvBmi));
 
         assertTrue(Screens.launch() instanceof MainActivity);
+    }
+
+    /** Past midnight the ticker starts the new day's habit record. */
+    @Test
+    public void dayChangeStartsTheNewDaysRecord() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        LitePal.deleteAll(HabitModel.class);
+        // as if the home screen had been set up the day before
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                setField(fragment, "todayDate", "2000-1-1");
+                setField(fragment, "lastDate", "2000-01-01");
+            }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, LitePal.where("date=?", new e.f.a.d.a().toString()).find(HabitModel.class).size());
+    }
+
+    private static void setField(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 
     /** The rules the summary rests on: first-run defaults, the derived values, the guide flag. */

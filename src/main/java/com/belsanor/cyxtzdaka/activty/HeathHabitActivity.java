@@ -328,8 +328,8 @@ public final class HeathHabitActivity extends AdActivity {
 
         ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_early_card)).setOnClickListener(view -> {
 
-            // Punch actions always write to today's record, whatever date is shown. A row for
-            // today must already exist, because get(0) throws on an empty list.
+            // Punch actions always check and write today's record, whatever date is shown. A row
+            // for today must already exist, because get(0) throws on an empty list.
             List<HabitModel> models = LitePal.where("date=?", today).find(HabitModel.class);
             HabitModel model = models.get(0);
 
@@ -337,7 +337,7 @@ public final class HeathHabitActivity extends AdActivity {
             ContentValues values = new ContentValues();
             // Only the first punch of the day stores early=1 and the time. Later taps just show
             // the already-punched message.
-            if (saveModel.getEarly() == 0) {
+            if (model.getEarly() == 0) {
                 values.put("early", 1);
                 values.put("earlyTime", sdfTime.format(System.currentTimeMillis()));
 
@@ -367,7 +367,7 @@ public final class HeathHabitActivity extends AdActivity {
             HabitModel model = models.get(0);
             String msg = "已打卡";
             ContentValues values = new ContentValues();
-            if (saveModel.getSleep() == 0) {
+            if (model.getSleep() == 0) {
                 values.put("sleep", 1);
                 values.put("sleepTime", sdfTime.format(System.currentTimeMillis()));
 
@@ -472,7 +472,7 @@ public final class HeathHabitActivity extends AdActivity {
             List<HabitModel> models = LitePal.where("date=?", heathHabitActivity.today).find(HabitModel.class);
             HabitModel model = models.get(0);
             ContentValues values = new ContentValues();
-            if (saveModel.getPoo() == 0) {
+            if (model.getPoo() == 0) {
                 values.put("poo", 1);
             }
             // The count grows from the stored value, not from saveModel, so repeated confirms add
@@ -506,16 +506,17 @@ public final class HeathHabitActivity extends AdActivity {
         builder.addAction("取消", (dialog, i) -> dialog.dismiss());
         builder.addAction("确定", (dialog, i) -> {
             Editable pooTime = builder.getEditText().getText();
-
+            // An empty field leaves the stored count as it is; the dialog stays open.
+            if (TextUtils.isEmpty(pooTime)) return;
 
             List<HabitModel> models = LitePal.where("date=?", today).find(HabitModel.class);
             HabitModel model = models.get(0);
             ContentValues values = new ContentValues();
-            if (saveModel.getPoo() == 0) {
+            if (model.getPoo() == 0) {
                 values.put("poo", 1);
             }
             // The typed text is stored as entered. TYPE_CLASS_NUMBER only limits the keyboard to
-            // digits, and an empty field still reaches this update.
+            // digits.
             values.put("pooTime", String.valueOf(pooTime));
             LitePal.update(HabitModel.class, values, model.getId());
             StringBuilder n = new StringBuilder();
@@ -562,7 +563,7 @@ public final class HeathHabitActivity extends AdActivity {
             HabitModel model = models.get(0);
 
             ContentValues values = new ContentValues();
-            if (saveModel.getDrink() == 0) {
+            if (model.getDrink() == 0) {
                 values.put("drink", 1);
             }
             // Each confirmed pick adds the chosen amount and counts as one more drink.

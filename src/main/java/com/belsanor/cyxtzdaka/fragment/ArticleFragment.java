@@ -85,7 +85,7 @@ public class ArticleFragment extends AdFragment {
     @Override
     protected void lazyLoad() { }
 
-    @OnClick
+    @OnClick({R.id.qib_recipe1, R.id.qib_recipe2, R.id.qib_recipe3, R.id.qib_recipe4})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.qib_recipe1:

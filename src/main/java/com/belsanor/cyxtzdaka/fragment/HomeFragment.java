@@ -91,6 +91,8 @@ public final class HomeFragment extends AdFragment {
             // midnight.
             if (!TextUtils.equals(HomeFragment.this.lastDate, format)) {
                 HomeFragment.this.lastDate = format;
+                e.f.a.d.a day = new e.f.a.d.a();
+                HomeFragment.this.todayDate = day.a_4 + "-" + day.b + "-" + day.c;
                 HomeFragment.this.refreshAll();
             }
 
@@ -275,8 +277,8 @@ public final class HomeFragment extends AdFragment {
         });
         turnLauncher = launcher;
 
-        // todayDate keys the HabitModel rows. It is built from a different source than lastDate
-        // and is set once per view.
+        // todayDate keys the HabitModel rows. It is built from a different source than lastDate,
+        // and the ticker builds it again when the day changes.
         e.f.a.d.a date = new e.f.a.d.a();
         StringBuilder sb = new StringBuilder();
         sb.append(date.a_4);

@@ -115,6 +115,7 @@ public class DataModelRepository {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        db.close();
         return list;
     }
 
@@ -131,6 +132,7 @@ public class DataModelRepository {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        db.close();
         return list;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class ResourceUtils {
     public static int getDrawableId(Context context, String name) {
-        return getResourceId(context, name, "drable");
+        return getResourceId(context, name, "drawable");
     }
 
 
