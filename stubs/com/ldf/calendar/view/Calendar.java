@@ -8,29 +8,33 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ldf.calendar.interf.IDayRenderer;
+import com.ldf.calendar.interf.OnSelectDateListener;
+import com.ldf.calendar.model.CalendarDate;
+
 import java.util.Map;
 
 /** One month: 6 weeks of 7 days from Sunday, each cell a copy of the day renderer. */
 public class Calendar extends ViewGroup {
     private static final int CELLS = 42;
-    private final e.f.a.c.a[] cells = new e.f.a.c.a[CELLS];
-    private final e.f.a.d.a[] dates = new e.f.a.d.a[CELLS];
-    private e.f.a.d.a seedDate = new e.f.a.d.a();
+    private final IDayRenderer[] cells = new IDayRenderer[CELLS];
+    private final CalendarDate[] dates = new CalendarDate[CELLS];
+    private CalendarDate seedDate = new CalendarDate();
 
-    /** Taps on a day of the shown month go to listener.a, on another month's day to listener.b. */
-    public Calendar(Context context, e.f.a.c.a dayRenderer, e.f.a.c.c_2 listener) {
+    /** Taps on a day of the shown month go to onSelectDate, on another month's day to onSelectOtherMonth. */
+    public Calendar(Context context, IDayRenderer dayRenderer, OnSelectDateListener listener) {
         super(context);
         for (int i = 0; i < CELLS; i++) {
             final int index = i;
             cells[i] = dayRenderer.copy();
             View cell = (View) cells[i];
             cell.setOnClickListener(view -> {
-                e.f.a.d.a date = dates[index];
+                CalendarDate date = dates[index];
                 int shift = monthIndex(date) - monthIndex(seedDate);
                 if (shift == 0) {
-                    listener.a(date);
+                    listener.onSelectDate(date);
                 } else {
-                    listener.b(shift < 0 ? -1 : 1);
+                    listener.onSelectOtherMonth(shift < 0 ? -1 : 1);
                 }
             });
             addView(cell);
@@ -38,40 +42,40 @@ public class Calendar extends ViewGroup {
     }
 
     /** A date of the shown month. */
-    public e.f.a.d.a getSeedDate() {
+    public CalendarDate getSeedDate() {
         return seedDate;
     }
 
     /** Shows the month of seed; selected (or null) and the dates keyed in marks are shown as such. */
-    public void show(e.f.a.d.a seed, e.f.a.d.a selected, Map<String, String> marks) {
+    public void show(CalendarDate seed, CalendarDate selected, Map<String, String> marks) {
         seedDate = seed;
-        String today = new e.f.a.d.a().toString();
+        String today = new CalendarDate().toString();
         String chosen = String.valueOf(selected);
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.clear();
-        day.set(seed.a_4, seed.b - 1, 1);
+        day.set(seed.year, seed.month - 1, 1);
         day.add(java.util.Calendar.DAY_OF_MONTH, java.util.Calendar.SUNDAY - day.get(java.util.Calendar.DAY_OF_WEEK));
         for (int i = 0; i < CELLS; i++) {
-            dates[i] = new e.f.a.d.a(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1,
+            dates[i] = new CalendarDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1,
                     day.get(java.util.Calendar.DAY_OF_MONTH));
             String key = dates[i].toString();
-            e.f.a.c.a.State state;
-            if (dates[i].b != seed.b) {
-                state = e.f.a.c.a.State.OTHER_MONTH;
+            IDayRenderer.State state;
+            if (dates[i].month != seed.month) {
+                state = IDayRenderer.State.OTHER_MONTH;
             } else if (key.equals(chosen)) {
-                state = e.f.a.c.a.State.SELECTED;
+                state = IDayRenderer.State.SELECTED;
             } else if (key.equals(today)) {
-                state = e.f.a.c.a.State.TODAY;
+                state = IDayRenderer.State.TODAY;
             } else {
-                state = e.f.a.c.a.State.CURRENT_MONTH;
+                state = IDayRenderer.State.CURRENT_MONTH;
             }
             cells[i].refresh(dates[i], state, marks.containsKey(key));
             day.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
     }
 
-    private static int monthIndex(e.f.a.d.a date) {
-        return date.a_4 * 12 + date.b - 1;
+    private static int monthIndex(CalendarDate date) {
+        return date.year * 12 + date.month - 1;
     }
 
     @Override

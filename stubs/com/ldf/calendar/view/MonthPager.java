@@ -9,9 +9,14 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** Pages through months; page w0 is the current month, w0 - 1 the previous one and so on. */
+import com.ldf.calendar.component.CalendarViewAdapter;
+
+/**
+ * Pages through months; page CURRENT_DAY_INDEX is the current month, the one before it the
+ * previous month and so on.
+ */
 public class MonthPager extends ViewPager {
-    public static int w0 = 1000;
+    public static int CURRENT_DAY_INDEX = 1000;
     private int viewHeight;
 
     public MonthPager(Context context, AttributeSet attrs) {
@@ -19,12 +24,12 @@ public class MonthPager extends ViewPager {
     }
 
     /** Page-change callbacks. */
-    public interface b {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
 
-        void c(int position);
+        void onPageSelected(int position);
     }
 
     /** The pager's height in pixels. */
@@ -38,30 +43,30 @@ public class MonthPager extends ViewPager {
     }
 
     /** Moves offset months from the current page. */
-    public void e0(int offset) {
+    public void selectOtherMonth(int offset) {
         setCurrentItem(getCurrentItem() + offset);
     }
 
-    public void c0(final b listener) {
-        addOnPageChangeListener(new OnPageChangeListener() {
+    public void addOnPageChangeListener(final OnPageChangeListener listener) {
+        super.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                listener.a(position, positionOffset, positionOffsetPixels);
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
                 // Before the first layout a page is selected before it is instantiated, so its
                 // calendar is given its month here.
-                if (getAdapter() instanceof e.f.a.b.c_2) {
-                    ((e.f.a.b.c_2) getAdapter()).showPosition(position);
+                if (getAdapter() instanceof CalendarViewAdapter) {
+                    ((CalendarViewAdapter) getAdapter()).showPosition(position);
                 }
-                listener.c(position);
+                listener.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                listener.b(state);
+                listener.onPageScrollStateChanged(state);
             }
         });
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for QMUI's arch module fragment base (not served by any registry). Written for this
- * project: N() gives the page's view and Y(View) runs once that view exists.
+ * project: onCreateView() gives the page's view and onViewCreated(View) runs once that view
+ * exists.
  */
 package com.qmuiteam.qmui.arch;
 
@@ -13,19 +14,19 @@ import androidx.fragment.app.Fragment;
 
 public abstract class QMUIFragment extends Fragment {
 
-    protected abstract View N();
+    protected abstract View onCreateView();
 
-    protected void Y(View view) {
+    protected void onViewCreated(View view) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }

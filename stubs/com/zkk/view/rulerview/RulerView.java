@@ -49,7 +49,7 @@ public class RulerView extends View {
     }
 
     /** Sets the value and its range [min, max] moved through in steps of step. */
-    public void h(float value, float min, float max, float step) {
+    public void setValue(float value, float min, float max, float step) {
         this.min = new BigDecimal(Float.toString(min));
         this.max = new BigDecimal(Float.toString(max));
         this.step = new BigDecimal(Float.toString(step));

@@ -9,6 +9,7 @@ import androidx.multidex.MultiDex;
 
 import com.belsanor.cyxtzdaka.ad.AdConfig;
 import com.belsanor.cyxtzdaka.util.HttpInitializer;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
@@ -55,7 +56,7 @@ public class App extends Application {
         // Set first so getInstance is non-null for the rest of startup.
         instance = this;
         LitePal.initialize(this);
-        com.qmuiteam.qmui.arch.e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         HttpInitializer.initHttpClient(this);
         //预加载友盟
         UMConfigure.preInit(this, AdConfig.umengKey, getString(R.string.channel));

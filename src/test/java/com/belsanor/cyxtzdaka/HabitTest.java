@@ -20,6 +20,8 @@ import com.belsanor.cyxtzdaka.activty.DrinkSetActivity;
 import com.belsanor.cyxtzdaka.activty.HeathHabitActivity;
 import com.belsanor.cyxtzdaka.entity.HabitModel;
 import com.belsanor.cyxtzdaka.entity.TargetModel;
+import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 
@@ -37,24 +39,24 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class HabitTest {
 
-    private final e.f.a.d.a now = new e.f.a.d.a();
+    private final CalendarDate now = new CalendarDate();
 
     /** J4: the drink habit opens on this month; today's cell carries a mark; last month's days show no record. */
     @Test
     public void calendarShowsMonthMarksAndDayRecords() {
         HeathHabitActivity habit = openHabit(0);
-        assertEquals(now.a_4 + "年" + now.b + "月", text(habit, R.id.tv_year_month));
-        TextView todayCell = (TextView) page(habit, MonthPager.w0).findViewWithTag(now.toString());
-        assertEquals(String.valueOf(now.c), todayCell.getText().toString());
+        assertEquals(now.year + "年" + now.month + "月", text(habit, R.id.tv_year_month));
+        TextView todayCell = (TextView) page(habit, MonthPager.CURRENT_DAY_INDEX).findViewWithTag(now.toString());
+        assertEquals(String.valueOf(now.day), todayCell.getText().toString());
         assertNotNull(todayCell.getCompoundDrawables()[3]);
         assertEquals("0", text(habit, R.id.tv_water_time));
 
         habit.findViewById(R.id.iv_last_month).performClick();
         ShadowLooper.idleMainLooper();
-        int month = now.a_4 * 12 + now.b - 2;
+        int month = now.year * 12 + now.month - 2;
         String first = month / 12 + "-" + (month % 12 + 1) + "-1";
         assertEquals(month / 12 + "年" + (month % 12 + 1) + "月", text(habit, R.id.tv_year_month));
-        TextView firstCell = (TextView) page(habit, MonthPager.w0 - 1).findViewWithTag(first);
+        TextView firstCell = (TextView) page(habit, MonthPager.CURRENT_DAY_INDEX - 1).findViewWithTag(first);
         assertNull(firstCell.getCompoundDrawables()[3]);
         firstCell.performClick();
         assertEquals("无记录", text(habit, R.id.tv_early_status));
@@ -127,14 +129,14 @@ public class HabitTest {
         assertEquals("已打卡", text(habit, R.id.tv_sleep_status));
 
         // with an unpunched day of last month shown, the punch still checks today's record
-        int month = now.a_4 * 12 + now.b - 2;
+        int month = now.year * 12 + now.month - 2;
         String first = month / 12 + "-" + (month % 12 + 1) + "-1";
         HabitModel past = new HabitModel();
         past.setDate(first);
         past.save();
         habit.findViewById(R.id.iv_last_month).performClick();
         ShadowLooper.idleMainLooper();
-        page(habit, MonthPager.w0 - 1).findViewWithTag(first).performClick();
+        page(habit, MonthPager.CURRENT_DAY_INDEX - 1).findViewWithTag(first).performClick();
         assertEquals("无记录", text(habit, R.id.tv_sleep_status));
         habit.findViewById(R.id.qib_sleep_card).performClick();
         assertEquals("已打卡", dialogText());
@@ -168,8 +170,8 @@ public class HabitTest {
     }
 
     private static Calendar page(HeathHabitActivity habit, int position) {
-        e.f.a.b.c_2 adapter = (e.f.a.b.c_2) ((MonthPager) habit.findViewById(R.id.month_pager)).getAdapter();
-        return adapter.b().get(position % adapter.b().size());
+        CalendarViewAdapter adapter = (CalendarViewAdapter) ((MonthPager) habit.findViewById(R.id.month_pager)).getAdapter();
+        return adapter.getPagers().get(position % adapter.getPagers().size());
     }
 
     private static void setTarget(DrinkSetActivity settings, String ml) {

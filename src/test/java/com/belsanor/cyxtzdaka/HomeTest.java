@@ -23,6 +23,7 @@ import com.belsanor.cyxtzdaka.fragment.HomeFragment;
 import com.belsanor.cyxtzdaka.util.GuideHelper;
 import com.belsanor.cyxtzdaka.util.SpHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ldf.calendar.model.CalendarDate;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import org.junit.Test;
@@ -112,7 +113,7 @@ public class HomeTest {
             }
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(1, LitePal.where("date=?", new e.f.a.d.a().toString()).find(HabitModel.class).size());
+        assertEquals(1, LitePal.where("date=?", new CalendarDate().toString()).find(HabitModel.class).size());
     }
 
     private static void setField(Object target, String name, Object value) throws Exception {

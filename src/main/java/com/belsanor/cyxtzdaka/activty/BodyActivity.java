@@ -105,7 +105,7 @@ public final class BodyActivity extends AdActivity {
         });
 
         RulerView rulerAge = (RulerView)findCachedView(ViewIds.ruler_age);
-        rulerAge.h(indexModel.getAge(), 0, 200, 1);
+        rulerAge.setValue(indexModel.getAge(), 0, 200, 1);
         // Age is truncated to an int, so a ruler value of 25.9 stores and shows 25.
         rulerAge.setOnValueChangeListener((f) -> {
             indexModel.setAge((int)f);
@@ -117,7 +117,7 @@ public final class BodyActivity extends AdActivity {
         });
 
         RulerView rulerHeight = (RulerView)findCachedView(ViewIds.ruler_height);
-        rulerHeight.h(indexModel.getHeight(), 0, 300, 0.1f);
+        rulerHeight.setValue(indexModel.getHeight(), 0, 300, 0.1f);
         rulerHeight.setOnValueChangeListener((value) -> {
             indexModel.setHeight(value);
 
@@ -128,7 +128,7 @@ public final class BodyActivity extends AdActivity {
         });
 
         RulerView rulerWeight = (RulerView)findCachedView(ViewIds.ruler_weight);
-        rulerWeight.h(indexModel.getWeight(), 0, 200, 0.1f);
+        rulerWeight.setValue(indexModel.getWeight(), 0, 200, 0.1f);
         rulerWeight.setOnValueChangeListener((value) -> {
             indexModel.setWeight(value);
 
@@ -139,7 +139,7 @@ public final class BodyActivity extends AdActivity {
         });
 
         RulerView rulerWeightIdeal = (RulerView)findCachedView(ViewIds.ruler_weight_ideal);
-        rulerWeightIdeal.h(indexModel.getWeightIdeal(), 0, 200, 0.1f);
+        rulerWeightIdeal.setValue(indexModel.getWeightIdeal(), 0, 200, 0.1f);
         // Ideal weight is only stored and shown; no recalculation follows, unlike the other
         // rulers.
         rulerWeightIdeal.setOnValueChangeListener((value) -> {

@@ -15,6 +15,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ldf.calendar.Utils;
+import com.ldf.calendar.component.CalendarAttr;
+import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.interf.OnSelectDateListener;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -39,6 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -56,7 +62,7 @@ public final class HeathHabitActivity extends AdActivity {
 
     private final HashMap<String, HabitModel> dateModels = new HashMap<>();
 
-    private e.f.a.d.a currentDate;
+    private CalendarDate currentDate;
 
     private String today;
 
@@ -64,7 +70,7 @@ public final class HeathHabitActivity extends AdActivity {
 
     private HabitModel saveModel;
 
-    private e.f.a.b.c_2 calendarAdapter;
+    private CalendarViewAdapter calendarAdapter;
 
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -103,18 +109,14 @@ public final class HeathHabitActivity extends AdActivity {
         // Pos is the extra that Companion.start sets. The switch in initHeaderCards accepts 0 to
         // 3, and a missing extra defaults to 0, the drink section.
         this.type = getIntent().getIntExtra("Pos", 0);
-        setCurrentDate(new e.f.a.d.a());
+        setCurrentDate(new CalendarDate());
 
 
-        // append returns the same builder, so the chain joins the three date fields with '-' and
-        // no zero padding; values 1, 2 and 3 give "1-2-3". The key must match the stored
-        // HabitModel date column exactly, because every lookup uses date=?.
-        StringBuilder n = new StringBuilder();
-        StringBuilder append = n.append(this.currentDate.a_4).append('-');
-        StringBuilder append2 = append.append(this.currentDate.b).append('-');
-
-        this.today = append2.append(this.currentDate.c).toString();
-        // Order matters here. loadAllRecords calls calendarAdapter.j and, through
+        // The three date fields joined with '-' and no zero padding; values 1, 2 and 3 give
+        // "1-2-3". The key must match the stored HabitModel date column exactly, because every
+        // lookup uses date=?.
+        this.today = currentDate.year + "-" + currentDate.month + "-" + currentDate.day;
+        // Order matters here. loadAllRecords calls calendarAdapter.setMarkData and, through
         // loadRecordByDate, reads headerView. So initCalendar and initHeaderCards must run before
         // it.
         initCalendar();
@@ -124,72 +126,65 @@ public final class HeathHabitActivity extends AdActivity {
     }
 
     @SuppressLint({"SetTextI18n"})
-    private void setCurrentDate(e.f.a.d.a date) {
+    private void setCurrentDate(CalendarDate date) {
         this.currentDate = date;
-        ((TextView) findView(ViewIds.tv_year_month)).setText(date.a_4 + "年" + date.b + "月");
-        ((TextView) findView(ViewIds.tv_month)).setText(date.b + "月");
+        ((TextView) findView(ViewIds.tv_year_month)).setText(date.year + "年" + date.month + "月");
+        ((TextView) findView(ViewIds.tv_month)).setText(date.month + "月");
     }
 
 
     private void initCalendar() {
-        ((MonthPager) findView(ViewIds.month_pager)).setViewHeight(e.f.a.a.b(this.context, 270.0f));
-        e.f.a.c.c_2 dateListener = new e.f.a.c.c_2() {
+        ((MonthPager) findView(ViewIds.month_pager)).setViewHeight(Utils.dpi2px(this.context, 270.0f));
+        OnSelectDateListener dateListener = new OnSelectDateListener() {
             @Override
-            public void b(int i) {
-                ((MonthPager) findView(ViewIds.month_pager)).e0(i);
+            public void onSelectOtherMonth(int i) {
+                ((MonthPager) findView(ViewIds.month_pager)).selectOtherMonth(i);
             }
 
             // 自定义点击监听
             @Override
-            public void a(e.f.a.d.a date) {
+            public void onSelectDate(CalendarDate date) {
                 setCurrentDate(date);
-                StringBuilder n = new StringBuilder();
-                StringBuilder append = n.append(currentDate.a_4)
-                        .append('-');
-                StringBuilder append2 = n.append(currentDate.b)
-                        .append('-');
-                StringBuilder append3 = n.append(currentDate.c);
-
-                loadRecordByDate(append3.toString());
+                loadRecordByDate(currentDate.year + "-" + currentDate.month + "-" + currentDate.day);
 
             }
         };
 
         // Month view with weeks starting on Sunday, and CustomDayView drawing each day cell.
-        calendarAdapter = new e.f.a.b.c_2(context, dateListener, e.f.a.b.a.a_2.MONTH, e.f.a.b.a.b.Sunday, new CustomDayView(context));
+        calendarAdapter = new CalendarViewAdapter(context, dateListener, CalendarAttr.CalendarType.MONTH, CalendarAttr.WeekArrayType.Sunday, new CustomDayView(context));
 
-        calendarAdapter.k(calendarType -> {
+        calendarAdapter.setOnCalendarTypeChangedListener(calendarType -> {
             // Do nothing
         });
 
 
         ((MonthPager) findView(ViewIds.month_pager)).setAdapter(calendarAdapter);
-        ((MonthPager) findView(ViewIds.month_pager)).setCurrentItem(MonthPager.w0);
+        ((MonthPager) findView(ViewIds.month_pager)).setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
         ((MonthPager) findView(ViewIds.month_pager)).setPageTransformer(false, (view, position) -> {
             // Pages fade with distance from the centre. Position 0 stays fully opaque, and ±0.75
             // gives sqrt(0.25) = 0.5.
             view.setAlpha((float) Math.sqrt((double) (1.0f - Math.abs(position))));
         });
-        ((MonthPager) findView(ViewIds.month_pager)).c0(new MonthPager.b() {
+        ((MonthPager) findView(ViewIds.month_pager)).addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The pager position is wrapped onto the adapter's calendar list, so indexing
                 // stays in range however far the user pages. A null entry leaves the shown date
                 // unchanged.
-                Calendar currentCalendar = calendarAdapter.b().get(position % calendarAdapter.b().size());
+                Calendar currentCalendar = calendarAdapter.getPagers().get(position % calendarAdapter.getPagers().size());
                 if (currentCalendar != null) {
-                    e.f.a.d.a date = currentCalendar.getSeedDate();
+                    CalendarDate date = currentCalendar.getSeedDate();
                     setCurrentDate(date);
                 }
             }
 
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -214,18 +209,9 @@ public final class HeathHabitActivity extends AdActivity {
                 dateStatus.put(hm.getDate(), "0");
                 dateModels.put(hm.getDate(), hm);
             }
-            calendarAdapter.j(dateStatus);
+            calendarAdapter.setMarkData(dateStatus);
         }
-        StringBuilder append = new StringBuilder()
-                .append(currentDate.a_4)
-                .append('-');
-        StringBuilder append2 = append
-                .append(currentDate.b)
-                .append('-');
-        StringBuilder append3 = append2
-
-                .append(currentDate.c);
-        loadRecordByDate(append3.toString());
+        loadRecordByDate(currentDate.year + "-" + currentDate.month + "-" + currentDate.day);
     }
 
 
@@ -343,16 +329,9 @@ public final class HeathHabitActivity extends AdActivity {
 
                 LitePal.update(HabitModel.class, values, model.getId());
 
-                StringBuilder n = new StringBuilder();
-                StringBuilder append = n.append(currentDate.a_4)
-                        .append('-');
-                StringBuilder append2 = n.append(currentDate.b)
-                        .append('-');
-                StringBuilder append3 = n.append(currentDate.c);
-
                 // loadRecordByDate must run before saveRecord. It refreshes saveModel, and
                 // saveRecord reads the date from saveModel.
-                loadRecordByDate(append3.toString());
+                loadRecordByDate(currentDate.year + "-" + currentDate.month + "-" + currentDate.day);
 
                 saveRecord();
                 msg = "早起打卡成功";
@@ -373,14 +352,7 @@ public final class HeathHabitActivity extends AdActivity {
 
                 LitePal.update(HabitModel.class, values, model.getId());
 
-                StringBuilder n = new StringBuilder();
-                StringBuilder append = n.append(currentDate.a_4)
-                        .append('-');
-                StringBuilder append2 = n.append(currentDate.b)
-                        .append('-');
-                StringBuilder append3 = n.append(currentDate.c);
-
-                loadRecordByDate(append3.toString());
+                loadRecordByDate(currentDate.year + "-" + currentDate.month + "-" + currentDate.day);
                 saveRecord();
                 msg = "早睡打卡成功";
 
@@ -426,13 +398,7 @@ public final class HeathHabitActivity extends AdActivity {
             default:
                 break;
         }
-        StringBuilder n = new StringBuilder();
-        StringBuilder append = n.append(activity.currentDate.a_4)
-                .append('-');
-        StringBuilder append2 = n.append(activity.currentDate.b)
-                .append('-');
-        StringBuilder append3 = n.append(activity.currentDate.c);
-        activity.loadRecordByDate(append3.toString());
+        activity.loadRecordByDate(activity.currentDate.year + "-" + activity.currentDate.month + "-" + activity.currentDate.day);
     }
 
     /**
@@ -452,7 +418,7 @@ public final class HeathHabitActivity extends AdActivity {
     private final void saveRecord() {
         this.dateStatus.put(this.saveModel.getDate(), "0");
         this.dateModels.put(this.saveModel.getDate(), this.saveModel);
-        this.calendarAdapter.j(this.dateStatus);
+        this.calendarAdapter.setMarkData(this.dateStatus);
         Log.d("8975", "saveRecord: " + this.dateStatus);
     }
 
@@ -479,14 +445,7 @@ public final class HeathHabitActivity extends AdActivity {
             // one each time. The poo flag is set only on the first punch.
             values.put("pooTime", (model.getPooTime()) + 1);
             LitePal.update(HabitModel.class, values, model.getId());
-            StringBuilder n = new StringBuilder();
-            StringBuilder append = n.append(currentDate.a_4)
-                    .append('-');
-            StringBuilder append2 = n.append(currentDate.b)
-                    .append('-');
-            StringBuilder append3 = n.append(currentDate.c);
-
-            loadRecordByDate(append3.toString());
+            loadRecordByDate(currentDate.year + "-" + currentDate.month + "-" + currentDate.day);
             saveRecord();
             String msg = "便便打卡成功";
 
@@ -519,13 +478,7 @@ public final class HeathHabitActivity extends AdActivity {
             // digits.
             values.put("pooTime", String.valueOf(pooTime));
             LitePal.update(HabitModel.class, values, model.getId());
-            StringBuilder n = new StringBuilder();
-            StringBuilder append = n.append(currentDate.a_4)
-                    .append('-');
-            StringBuilder append2 = n.append(currentDate.b)
-                    .append('-');
-            StringBuilder append3 = n.append(currentDate.c);
-            loadRecordByDate(append3.toString());
+            loadRecordByDate(currentDate.year + "-" + currentDate.month + "-" + currentDate.day);
             saveRecord();
             String msg = "便便修改打卡成功";
 
@@ -570,13 +523,7 @@ public final class HeathHabitActivity extends AdActivity {
             values.put("waterCount", model.getWaterCount() + number);
             values.put("waterTime", model.getWaterTime() + 1);
             LitePal.update(HabitModel.class, values, model.getId());
-            StringBuilder n = new StringBuilder();
-            StringBuilder append = n.append(currentDate.a_4)
-                    .append('-');
-            StringBuilder append2 = n.append(currentDate.b)
-                    .append('-');
-            StringBuilder append3 = n.append(currentDate.c);
-            loadRecordByDate(append3.toString());
+            loadRecordByDate(currentDate.year + "-" + currentDate.month + "-" + currentDate.day);
             saveRecord();
             // model was read before the update, so this sum is the new total. With 1500 stored,
             // 500 picked and a target of 2000, the total is 2000 and the goal tip is shown.
@@ -594,7 +541,7 @@ public final class HeathHabitActivity extends AdActivity {
      * 打开喝水设置
      */
     private void openDrinkSettings(HeathHabitActivity settingsPage, View view) {
-        org.jetbrains.anko.b.a.c(this, DrinkSetActivity.class, new Pair[0]);
+        AnkoInternals.internalStartActivity(this, DrinkSetActivity.class, new Pair[0]);
     }
 
 
@@ -616,7 +563,7 @@ public final class HeathHabitActivity extends AdActivity {
         public final void start(Context context, int i) {
             // A null context is ignored, so no page is opened.
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, HeathHabitActivity.class, new Pair[]{TuplesKt.to("Pos", i)});
+                AnkoInternals.internalStartActivity(context, HeathHabitActivity.class, new Pair[]{TuplesKt.to("Pos", i)});
             }
         }
     }

@@ -24,10 +24,10 @@ public abstract class AdFragment extends BaseFragment {
     }
 
     @Override
-    protected void Y(View view) {
+    protected void onViewCreated(View view) {
         initView();
         initWidget();
-        super.Y(view);
+        super.onViewCreated(view);
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ldf.calendar.model.CalendarDate;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.belsanor.cyxtzdaka.R;
 import com.belsanor.cyxtzdaka.ViewIds;
@@ -91,8 +92,8 @@ public final class HomeFragment extends AdFragment {
             // midnight.
             if (!TextUtils.equals(HomeFragment.this.lastDate, format)) {
                 HomeFragment.this.lastDate = format;
-                e.f.a.d.a day = new e.f.a.d.a();
-                HomeFragment.this.todayDate = day.a_4 + "-" + day.b + "-" + day.c;
+                CalendarDate day = new CalendarDate();
+                HomeFragment.this.todayDate = day.year + "-" + day.month + "-" + day.day;
                 HomeFragment.this.refreshAll();
             }
 
@@ -279,14 +280,8 @@ public final class HomeFragment extends AdFragment {
 
         // todayDate keys the HabitModel rows. It is built from a different source than lastDate,
         // and the ticker builds it again when the day changes.
-        e.f.a.d.a date = new e.f.a.d.a();
-        StringBuilder sb = new StringBuilder();
-        sb.append(date.a_4);
-        sb.append('-');
-        sb.append(date.b);
-        sb.append('-');
-        sb.append(date.c);
-        todayDate = sb.toString();
+        CalendarDate date = new CalendarDate();
+        todayDate = date.year + "-" + date.month + "-" + date.day;
 
         String format = dateFormat.format(Calendar.getInstance().getTime());
         lastDate = format;

@@ -2,7 +2,10 @@ package com.belsanor.cyxtzdaka.util;
 
 import android.app.Application;
 
-import i.f.i.o;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -17,18 +20,18 @@ public class HttpInitializer {
     public static void initHttpClient(Application application) {
         File httpCacheDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new i.f.e.a(httpCacheDir))
+                .cookieJar(new CookieStore(httpCacheDir))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        o.m(okHttpClient);
+        RxHttp.init(okHttpClient);
 
-        o.p(true, true);
+        RxHttp.setDebug(true, true);
 
         //全局缓存
-        i.e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"), 100 * 1000, i.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        i.e_2.j("time");
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"), 100 * 1000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 
 }

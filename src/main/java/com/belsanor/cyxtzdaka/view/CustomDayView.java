@@ -8,13 +8,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.belsanor.cyxtzdaka.R;
+import com.ldf.calendar.interf.IDayRenderer;
+import com.ldf.calendar.model.CalendarDate;
 
 /**
  * The habit calendar's day cell: the day number, a dot below it when the date has a record, and
  * its own colours for today and for the selected day. Each cell is tagged with its date key
  * ("y-m-d", no zero padding), so a month page can find the cell of a date.
  */
-public class CustomDayView extends AppCompatTextView implements e.f.a.c.a {
+public class CustomDayView extends AppCompatTextView implements IDayRenderer {
 
     public CustomDayView(Context context) {
         super(context);
@@ -23,14 +25,14 @@ public class CustomDayView extends AppCompatTextView implements e.f.a.c.a {
     }
 
     @Override
-    public e.f.a.c.a copy() {
+    public IDayRenderer copy() {
         return new CustomDayView(getContext());
     }
 
     @Override
-    public void refresh(e.f.a.d.a date, State state, boolean marked) {
+    public void refresh(CalendarDate date, State state, boolean marked) {
         setTag(date.toString());
-        setText(String.valueOf(date.c));
+        setText(String.valueOf(date.day));
         int textColor = R.color.calendar_day;
         int background = 0;
         if (state == State.OTHER_MONTH) {

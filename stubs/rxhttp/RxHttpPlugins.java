@@ -1,29 +1,29 @@
 /*
- * Stand-in for the HTTP helper library's entry point (not served by any registry). Written for
+ * Stand-in for RxHttp's entry point (not served by any registry). Written for
  * this project: it holds the global response-cache settings the app makes at start.
  */
-package i;
+package rxhttp;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import i.f.b.b;
+import rxhttp.wrapper.cahce.CacheMode;
 
-public final class e_2 {
+public final class RxHttpPlugins {
 
     private static File cacheDir;
     private static long cacheMaxSize;
-    private static b cacheMode;
+    private static CacheMode cacheMode;
     private static List<String> excludedCacheKeys;
 
-    private e_2() {
+    private RxHttpPlugins() {
     }
 
     /**
      * Sets where responses are cached, the cache's size limit in bytes and when it is read.
      */
-    public static void h(File dir, long maxSize, b mode) {
+    public static void setCache(File dir, long maxSize, CacheMode mode) {
         cacheDir = dir;
         cacheMaxSize = maxSize;
         cacheMode = mode;
@@ -32,7 +32,7 @@ public final class e_2 {
     /**
      * Names request parameters that are left out of cache keys, such as a timestamp.
      */
-    public static void j(String... keys) {
+    public static void setExcludeCacheKeys(String... keys) {
         excludedCacheKeys = Arrays.asList(keys);
     }
 }

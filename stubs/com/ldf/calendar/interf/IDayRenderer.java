@@ -2,16 +2,18 @@
  * Small stand-in for the calendar library's day renderer (com.ldf.calendar, not served by any
  * registry), written for this project: the contract between a month page and its day cells.
  */
-package e.f.a.c;
+package com.ldf.calendar.interf;
+
+import com.ldf.calendar.model.CalendarDate;
 
 /** Draws one day cell of a month page. Implementations are Views. */
-public interface a {
+public interface IDayRenderer {
     /** How a day relates to the page showing it. */
     enum State { CURRENT_MONTH, OTHER_MONTH, TODAY, SELECTED }
 
     /** A new cell like this one, for one place in a month grid. */
-    a copy();
+    IDayRenderer copy();
 
     /** Shows date in state, with a mark when the date has data. */
-    void refresh(e.f.a.d.a date, State state, boolean marked);
+    void refresh(CalendarDate date, State state, boolean marked);
 }

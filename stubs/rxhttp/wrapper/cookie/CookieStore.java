@@ -1,9 +1,9 @@
 /*
- * Stand-in for the HTTP helper library's persistent cookie store (not served by any registry).
+ * Stand-in for RxHttp's persistent cookie store (not served by any registry).
  * Written for this project: an okhttp3.CookieJar that keeps each host's cookies in memory and in
  * one file per host under the given directory, and hands back the unexpired ones that match.
  */
-package i.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,12 +18,12 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
 
     private final File dir;
     private final Map<String, List<Cookie>> cookies = new HashMap<>();
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         this.dir = dir;
     }
 

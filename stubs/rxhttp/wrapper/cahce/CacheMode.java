@@ -1,10 +1,10 @@
 /*
- * Stand-in for the HTTP helper library's cache modes (not served by any registry). Written for
+ * Stand-in for RxHttp's cache modes (not served by any registry). Written for
  * this project: only the mode the app picks.
  */
-package i.f.b;
+package rxhttp.wrapper.cahce;
 
-public enum b {
+public enum CacheMode {
     /** Ask the network first and fall back to the cache when the request fails. */
     REQUEST_NETWORK_FAILED_READ_CACHE
 }

@@ -2,12 +2,14 @@
  * Small stand-in for the calendar library's select listener (com.ldf.calendar, not served by any
  * registry), written for this project: holds only the members the app calls.
  */
-package e.f.a.c;
+package com.ldf.calendar.interf;
 
-public interface c_2 {
+import com.ldf.calendar.model.CalendarDate;
+
+public interface OnSelectDateListener {
     /** A day of the shown month was tapped. */
-    void a(e.f.a.d.a date);
+    void onSelectDate(CalendarDate date);
 
     /** A day of another month was tapped: -1 the previous month, +1 the next. */
-    void b(int offset);
+    void onSelectOtherMonth(int offset);
 }

@@ -12,17 +12,17 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class e_2 implements Application.ActivityLifecycleCallbacks {
+public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
 
-    private static e_2 instance;
+    private static QMUISwipeBackActivityManager instance;
     private final List<Activity> stack = new ArrayList<>();
 
     /**
      * Starts tracking the application's activities; later calls keep the first manager.
      */
-    public static void d(Application application) {
+    public static void init(Application application) {
         if (instance == null) {
-            instance = new e_2();
+            instance = new QMUISwipeBackActivityManager();
             application.registerActivityLifecycleCallbacks(instance);
         }
     }

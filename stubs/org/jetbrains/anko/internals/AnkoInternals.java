@@ -2,7 +2,7 @@
  * Small stand-in for Anko's internal start-activity helper (org.jetbrains.anko, not served by any
  * registry), written for this project: holds only the members the app calls.
  */
-package org.jetbrains.anko.b;
+package org.jetbrains.anko.internals;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,9 +12,9 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-public class a {
+public class AnkoInternals {
     /** Starts activity with each pair (key, value) as an intent extra. */
-    public static void c(Context context, Class<? extends Activity> activity, Pair<String, ?>[] params) {
+    public static void internalStartActivity(Context context, Class<? extends Activity> activity, Pair<String, ?>[] params) {
         Intent intent = new Intent(context, activity);
         for (Pair<String, ?> param : params) {
             String key = param.getFirst();

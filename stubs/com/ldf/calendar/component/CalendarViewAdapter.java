@@ -2,7 +2,7 @@
  * Small stand-in for the calendar library's month adapter (com.ldf.calendar, not served by any
  * registry), written for this project: holds only the members the app calls.
  */
-package e.f.a.b;
+package com.ldf.calendar.component;
 
 import android.content.Context;
 import android.view.View;
@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.ldf.calendar.interf.IDayRenderer;
+import com.ldf.calendar.interf.OnSelectDateListener;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 
@@ -18,35 +21,35 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Month pages for a MonthPager: three Calendars reused by position % 3, position MonthPager.w0
+ * Month pages for a MonthPager: three Calendars reused by position % 3, position MonthPager.CURRENT_DAY_INDEX
  * being the current month. A tapped day of the shown month becomes the selected day on every page.
  */
-public class c_2 extends PagerAdapter {
+public class CalendarViewAdapter extends PagerAdapter {
     private final ArrayList<Calendar> calendars = new ArrayList<>();
     private final int[] positions = new int[3];
-    private final e.f.a.d.a today = new e.f.a.d.a();
+    private final CalendarDate today = new CalendarDate();
     private HashMap<String, String> markData = new HashMap<>();
-    private e.f.a.d.a selected;
-    private TypeListener typeListener;
+    private CalendarDate selected;
+    private OnCalendarTypeChanged typeListener;
 
     /** Called with the calendar type. */
-    public interface TypeListener {
-        void a(e.f.a.b.a.a_2 type);
+    public interface OnCalendarTypeChanged {
+        void onCalendarTypeChanged(CalendarAttr.CalendarType type);
     }
 
-    public c_2(Context context, final e.f.a.c.c_2 listener, e.f.a.b.a.a_2 type, e.f.a.b.a.b weekStart,
-               e.f.a.c.a dayRenderer) {
-        e.f.a.c.c_2 pageListener = new e.f.a.c.c_2() {
+    public CalendarViewAdapter(Context context, final OnSelectDateListener listener, CalendarAttr.CalendarType type,
+                               CalendarAttr.WeekArrayType weekStart, IDayRenderer dayRenderer) {
+        OnSelectDateListener pageListener = new OnSelectDateListener() {
             @Override
-            public void a(e.f.a.d.a date) {
+            public void onSelectDate(CalendarDate date) {
                 selected = date;
                 refresh();
-                listener.a(date);
+                listener.onSelectDate(date);
             }
 
             @Override
-            public void b(int offset) {
-                listener.b(offset);
+            public void onSelectOtherMonth(int offset) {
+                listener.onSelectOtherMonth(offset);
             }
         };
         for (int i = 0; i < positions.length; i++) {
@@ -55,17 +58,17 @@ public class c_2 extends PagerAdapter {
         }
     }
 
-    public void k(TypeListener listener) {
+    public void setOnCalendarTypeChangedListener(OnCalendarTypeChanged listener) {
         typeListener = listener;
     }
 
     /** Marks every date keyed "y-m-d" in markData and redraws the pages. */
-    public void j(HashMap<String, String> markData) {
+    public void setMarkData(HashMap<String, String> markData) {
         this.markData = markData;
         refresh();
     }
 
-    public ArrayList<Calendar> b() {
+    public ArrayList<Calendar> getPagers() {
         return calendars;
     }
 
@@ -74,8 +77,8 @@ public class c_2 extends PagerAdapter {
      * 1st for the others.
      */
     public void showPosition(int position) {
-        int month = today.a_4 * 12 + today.b - 1 + position - MonthPager.w0;
-        e.f.a.d.a seed = new e.f.a.d.a(month / 12, month % 12 + 1, position == MonthPager.w0 ? today.c : 1);
+        int month = today.year * 12 + today.month - 1 + position - MonthPager.CURRENT_DAY_INDEX;
+        CalendarDate seed = new CalendarDate(month / 12, month % 12 + 1, position == MonthPager.CURRENT_DAY_INDEX ? today.day : 1);
         positions[position % positions.length] = position;
         calendars.get(position % calendars.size()).show(seed, selected, markData);
     }
@@ -90,7 +93,7 @@ public class c_2 extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return MonthPager.w0 * 2;
+        return MonthPager.CURRENT_DAY_INDEX * 2;
     }
 
     @Override
