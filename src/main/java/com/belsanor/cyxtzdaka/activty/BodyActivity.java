@@ -50,14 +50,11 @@ public final class BodyActivity extends AdActivity {
      * used here must exist in the layout.
      */
     public View findCachedView(int cachedId) {
-        Map<Integer, View> views = this.views;
-        View view = views.get(Integer.valueOf(cachedId));
+        View view = views.get(cachedId);
         if (view == null) {
             view = findViewById(cachedId);
             if (view != null) {
-                views.put(Integer.valueOf(cachedId), view);
-            } else {
-                view = null;
+                views.put(cachedId, view);
             }
         }
         return view;

@@ -8,7 +8,6 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.belsanor.cyxtzdaka.R;
@@ -86,17 +84,12 @@ public final class HeathHabitActivity extends AdActivity {
      * Lookups are cached by id. A null result is not cached, so a missing id is searched again on
      * every call.
      */
-    public View findView(int i) {
-        Map<Integer, View> map = this.viewCache;
-        View findViewById = map.get(Integer.valueOf(i));
-        View view = findViewById;
-        if (findViewById == null) {
-            View findViewById2 = findViewById(i);
-            if (findViewById2 != null) {
-                map.put(Integer.valueOf(i), findViewById2);
-                view = findViewById2;
-            } else {
-                view = null;
+    public View findView(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
             }
         }
         return view;
@@ -163,7 +156,7 @@ public final class HeathHabitActivity extends AdActivity {
         ((MonthPager) findView(ViewIds.month_pager)).setPageTransformer(false, (view, position) -> {
             // Pages fade with distance from the centre. Position 0 stays fully opaque, and ±0.75
             // gives sqrt(0.25) = 0.5.
-            view.setAlpha((float) Math.sqrt((double) (1.0f - Math.abs(position))));
+            view.setAlpha((float) Math.sqrt(1.0f - Math.abs(position)));
         });
         ((MonthPager) findView(ViewIds.month_pager)).addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             @Override
@@ -188,10 +181,10 @@ public final class HeathHabitActivity extends AdActivity {
 
             }
         });
-        ((ImageView) findView(ViewIds.iv_last_month)).setOnClickListener(view -> {
+        findView(ViewIds.iv_last_month).setOnClickListener(view -> {
             ((MonthPager) findView(ViewIds.month_pager)).setCurrentItem(((MonthPager) findView(ViewIds.month_pager)).getCurrentPosition() - 1);
         });
-        ((ImageView) findView(ViewIds.iv_next_month)).setOnClickListener(view -> {
+        findView(ViewIds.iv_next_month).setOnClickListener(view -> {
             ((MonthPager) findView(ViewIds.month_pager)).setCurrentItem(((MonthPager) findView(ViewIds.month_pager)).getCurrentPosition() + 1);
         });
     }
@@ -228,10 +221,10 @@ public final class HeathHabitActivity extends AdActivity {
             //如果存在那么将HabitModel对象赋值给这个类中的成员变量saveModel
             saveModel = models.get(0);
 
-            ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_early_card)).setVisibility(View.VISIBLE);
-            ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_sleep_card)).setVisibility(View.VISIBLE);
-            ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_drink_card)).setVisibility(View.VISIBLE);
-            ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_poo_card)).setVisibility(View.VISIBLE);
+            headerView.findViewById(ViewIds.qib_early_card).setVisibility(View.VISIBLE);
+            headerView.findViewById(ViewIds.qib_sleep_card).setVisibility(View.VISIBLE);
+            headerView.findViewById(ViewIds.qtv_drink_card).setVisibility(View.VISIBLE);
+            headerView.findViewById(ViewIds.qtv_poo_card).setVisibility(View.VISIBLE);
 
 
             ((TextView) headerView.findViewById(ViewIds.tv_water_time)).setText(String.valueOf(saveModel.getWaterTime()));
@@ -240,16 +233,16 @@ public final class HeathHabitActivity extends AdActivity {
 
             //early
             if (TextUtils.isEmpty(saveModel.getEarlyTime())) {
-                ((TextView) headerView.findViewById(ViewIds.tv_early_date)).setVisibility(View.GONE);
+                headerView.findViewById(ViewIds.tv_early_date).setVisibility(View.GONE);
             } else {
-                ((TextView) headerView.findViewById(ViewIds.tv_early_date)).setVisibility(View.VISIBLE);
+                headerView.findViewById(ViewIds.tv_early_date).setVisibility(View.VISIBLE);
                 ((TextView) headerView.findViewById(ViewIds.tv_early_date)).setText(saveModel.getEarlyTime());
             }
             //sleep
             if (TextUtils.isEmpty(saveModel.getSleepTime())) {
-                ((TextView) headerView.findViewById(ViewIds.tv_sleep_date)).setVisibility(View.GONE);
+                headerView.findViewById(ViewIds.tv_sleep_date).setVisibility(View.GONE);
             } else {
-                ((TextView) headerView.findViewById(ViewIds.tv_sleep_date)).setVisibility(View.VISIBLE);
+                headerView.findViewById(ViewIds.tv_sleep_date).setVisibility(View.VISIBLE);
                 ((TextView) headerView.findViewById(ViewIds.tv_sleep_date)).setText(saveModel.getSleepTime());
             }
 
@@ -274,12 +267,12 @@ public final class HeathHabitActivity extends AdActivity {
             ((TextView) headerView.findViewById(ViewIds.tv_poo_time)).setText("0");
             ((TextView) headerView.findViewById(ViewIds.tv_early_status)).setText("无记录");
             ((TextView) headerView.findViewById(ViewIds.tv_sleep_status)).setText("无记录");
-            ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_early_card)).setVisibility(View.GONE);
-            ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_sleep_card)).setVisibility(View.GONE);
-            ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_drink_card)).setVisibility(View.GONE);
-            ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_poo_card)).setVisibility(View.GONE);
-            ((TextView) headerView.findViewById(ViewIds.tv_early_date)).setVisibility(View.GONE);
-            ((TextView) headerView.findViewById(ViewIds.tv_sleep_date)).setVisibility(View.GONE);
+            headerView.findViewById(ViewIds.qib_early_card).setVisibility(View.GONE);
+            headerView.findViewById(ViewIds.qib_sleep_card).setVisibility(View.GONE);
+            headerView.findViewById(ViewIds.qtv_drink_card).setVisibility(View.GONE);
+            headerView.findViewById(ViewIds.qtv_poo_card).setVisibility(View.GONE);
+            headerView.findViewById(ViewIds.tv_early_date).setVisibility(View.GONE);
+            headerView.findViewById(ViewIds.tv_sleep_date).setVisibility(View.GONE);
         }
     }
 
@@ -312,7 +305,7 @@ public final class HeathHabitActivity extends AdActivity {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm:ss");
 
 
-        ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_early_card)).setOnClickListener(view -> {
+        headerView.findViewById(ViewIds.qib_early_card).setOnClickListener(view -> {
 
             // Punch actions always check and write today's record, whatever date is shown. A row
             // for today must already exist, because get(0) throws on an empty list.
@@ -340,7 +333,7 @@ public final class HeathHabitActivity extends AdActivity {
 
             showTip(msg);
         });
-        ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_sleep_card)).setOnClickListener(view -> {
+        headerView.findViewById(ViewIds.qib_sleep_card).setOnClickListener(view -> {
 
             List<HabitModel> models = LitePal.where("date=?", today).find(HabitModel.class);
             HabitModel model = models.get(0);
@@ -360,13 +353,13 @@ public final class HeathHabitActivity extends AdActivity {
 
             showTip(msg);
         });
-        ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_drink_card)).setOnClickListener(view
+        headerView.findViewById(ViewIds.qtv_drink_card).setOnClickListener(view
                 -> onDrinkClick(HeathHabitActivity.this, view));
-        ((QMUIAlphaImageButton) headerView.findViewById(ViewIds.qib_drink_set)).setOnClickListener(view
+        headerView.findViewById(ViewIds.qib_drink_set).setOnClickListener(view
                 -> openDrinkSettings(HeathHabitActivity.this, view));
-        ((QMUIAlphaTextView) headerView.findViewById(ViewIds.qtv_poo_card)).setOnClickListener(view
+        headerView.findViewById(ViewIds.qtv_poo_card).setOnClickListener(view
                 -> showAddPooDialog(HeathHabitActivity.this, view));
-        ((TextView) headerView.findViewById(ViewIds.tv_poo_time)).setOnClickListener(view
+        headerView.findViewById(ViewIds.tv_poo_time).setOnClickListener(view
                 -> showEditPooDialog(HeathHabitActivity.this, view));
     }
 
@@ -493,7 +486,7 @@ public final class HeathHabitActivity extends AdActivity {
     private void onDrinkClick(HeathHabitActivity heathHabitActivity, View view) {
 
 
-        TargetModel settings = (TargetModel) LitePal.findFirst(TargetModel.class);
+        TargetModel settings = LitePal.findFirst(TargetModel.class);
         // A drink can only be recorded after a target above zero has been saved; otherwise a
         // warning is shown instead.
         if (settings.nowCount > 0) {

@@ -252,7 +252,7 @@ public final class HomeFragment extends AdFragment {
             quickAdapter.setList(data);
         }
 
-        TargetModel targetModel = (TargetModel) LitePal.findFirst(TargetModel.class);
+        TargetModel targetModel = LitePal.findFirst(TargetModel.class);
         if (targetModel == null) {
             TargetModel newTarget = new TargetModel();
             newTarget.setLastCount(0);
@@ -295,7 +295,7 @@ public final class HomeFragment extends AdFragment {
         quickAdapter.setOnItemClickListener((clickedAdapter, view, position) -> {
             onChoiceItemClick(HomeFragment.this, clickedAdapter, view, position);
         });
-        ((TextView) findCachedView(ViewIds.editBodyIndex)).setOnClickListener(view -> {
+        findCachedView(ViewIds.editBodyIndex).setOnClickListener(view -> {
             onTurnClick(HomeFragment.this, view);
         });
         ((ConstraintLayout)findCachedView(ViewIds.rootLayout)).post(() -> refreshAll());
