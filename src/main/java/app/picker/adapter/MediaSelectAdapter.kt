@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 
-class MediaSelectAdapter(parameter: PickerOptions, listener: SelectionListener) :
-    SelectableAdapter(parameter, listener, AdapterDefaults.itemMedia) {
+class MediaSelectAdapter(options: PickerOptions, listener: SelectionListener) :
+    SelectableAdapter(options, listener, AdapterDefaults.itemMedia) {
     /**
      * Each bind first resets every badge, checkbox and click handler, because recycled holders
      * keep the previous item's state. The selection number shown is the item's 1-based index in

@@ -35,9 +35,9 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
     private final SimpleDateFormat dateFormat =
             new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);
 
-    public MediaSelectAdapter2(@NonNull PickerOptions parameter,
+    public MediaSelectAdapter2(@NonNull PickerOptions options,
                                @NonNull SelectionListener listener) {
-        super(parameter, listener, AdapterDefaults.itemLayout);
+        super(options, listener, AdapterDefaults.itemLayout);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
         final CheckBox checkBox = helper.getView(ViewIds.checkBox);
         final View checkBoxArea = helper.getView(ViewIds.checkBoxArea);
         final TextView textViewNumOval = helper.getView(ViewIds.numOval);
-        final ImageView imageViewCheck2 = helper.getView(ViewIds.check);
+        final ImageView checkImage = helper.getView(ViewIds.check);
 
         if (getOptions().getShowCamera()) {
             helper.setTextColor(ViewIds.name, Color.WHITE);
@@ -92,7 +92,7 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
         // this mode needs. Listeners are also set again on every bind.
         checkBox.setVisibility(View.GONE);
         checkBoxArea.setVisibility(View.GONE);
-        imageViewCheck2.setVisibility(View.GONE);
+        checkImage.setVisibility(View.GONE);
         // contains and indexOf depend on MediaItem equality.
         checkBox.setChecked(getSelectedItemsInternal().contains(item));
         textViewNumOval.setVisibility(View.GONE);
@@ -102,8 +102,8 @@ public final class MediaSelectAdapter2 extends SelectableAdapter {
         textViewNumOval.setText(selectIndex < 0 ? "" : String.valueOf(selectIndex + 1));
 
         if (item.getMediaType() == 3) {
-            imageViewCheck2.setVisibility(View.VISIBLE);
-            imageViewCheck2.setImageResource(getCheckedPositionInternal() == this.getItemPosition(item) ?
+            checkImage.setVisibility(View.VISIBLE);
+            checkImage.setImageResource(getCheckedPositionInternal() == this.getItemPosition(item) ?
                     DrawableIds.checked : DrawableIds.unchecked);
         }
         if (getOptions().getEnablePreview()) {

@@ -52,10 +52,10 @@ public abstract class SelectableAdapter extends BaseQuickAdapter<MediaItem, Base
         notifyItemChanged(this.checkedPosition);
     }
 
-    public SelectableAdapter(@NonNull PickerOptions parameter,
+    public SelectableAdapter(@NonNull PickerOptions options,
                              @NonNull SelectionListener listener, int layoutResId) {
         super(layoutResId, null);
-        this.options = parameter;
+        this.options = options;
         this.listener = listener;
         // A new list seeded from the options, so adding or removing here leaves options.getItems()
         // itself unchanged.

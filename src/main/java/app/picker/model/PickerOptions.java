@@ -193,8 +193,8 @@ public final class PickerOptions implements Parcelable {
         return this.folder;
     }
 
-    public final void setFolder(@NonNull String v) {
-        this.folder = v;
+    public final void setFolder(@NonNull String folder) {
+        this.folder = folder;
     }
 
     public final int getBgColor() {

@@ -40,8 +40,8 @@ public final class ThemeOptions implements Parcelable {
     /**
      * Setters return this so calls can be chained.
      */
-    public final ThemeOptions setPath(@NonNull String v) {
-        this.path = v;
+    public final ThemeOptions setPath(@NonNull String path) {
+        this.path = path;
         return this;
     }
 
@@ -57,8 +57,8 @@ public final class ThemeOptions implements Parcelable {
         dest.writeString(this.name);
     }
 
-    public final ThemeOptions setTheme(@NonNull String statusTheme) {
-        this.theme = statusTheme;
+    public final ThemeOptions setTheme(@NonNull String theme) {
+        this.theme = theme;
         return this;
     }
 

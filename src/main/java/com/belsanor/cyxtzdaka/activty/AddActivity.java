@@ -154,11 +154,7 @@ public class AddActivity extends AdActivity {
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                     // Joins the picker's values with hyphens and no zero padding. The picker's month
                     // is 0-based, so April 7 2024 (month 3) gives "2024-4-7".
-                    StringBuffer buffer = new StringBuffer();
-                    buffer.append(year + "-");
-                    buffer.append((month + 1) + "-");
-                    buffer.append(dayOfMonth);
-                    date = buffer.toString();
+                    date = year + "-" + (month + 1) + "-" + dayOfMonth;
                     time_btn.setText(date);
                 }
             });

@@ -15,7 +15,6 @@ import com.belsanor.cyxtzdaka.util.DataModelRepository;
 import com.belsanor.cyxtzdaka.entity.DataModel;
 import com.belsanor.cyxtzdaka.view.ProgressWebView;
 
-import java.util.Iterator;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -49,20 +48,15 @@ public class ArticleDetailActivity extends AdActivity {
             public void run() {
                 super.run();
                 try {
-                    Document parse = Jsoup.parse(contentString);
+                    Document document = Jsoup.parse(contentString);
                     // Removes the elements found for the class "f12 grey", then every image, then
                     // the href of every link, so the shown page has no followable links.
-                    Elements sources = parse.getElementsByClass("f12 grey");
-                    sources.remove();
-                    Elements imgs = parse.getElementsByTag("img");
-                    imgs.remove();
-                    Elements hrefs = parse.getElementsByTag("a");
-                    Iterator<Element> iterator = hrefs.iterator();
-                    while (iterator.hasNext()) {
-                        Element next = iterator.next();
-                        next.removeAttr("href");
+                    document.getElementsByClass("f12 grey").remove();
+                    document.getElementsByTag("img").remove();
+                    for (Element link : document.getElementsByTag("a")) {
+                        link.removeAttr("href");
                     }
-                    String content = parse.toString();
+                    String content = document.toString();
 
                     topBar.post(new Runnable() {
                         @Override

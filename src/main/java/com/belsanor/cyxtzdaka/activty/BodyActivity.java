@@ -82,33 +82,29 @@ public final class BodyActivity extends AdActivity {
             indexModel.calc();
         }
 
-        QMUIAlphaTextView qtvAge = (QMUIAlphaTextView)findCachedView(ViewIds.qtv_man);
         // Sex 1 is man and 0 is woman; refreshViews uses the same mapping.
-        qtvAge.setOnClickListener((view) -> {
+        findCachedView(ViewIds.qtv_man).setOnClickListener((view) -> {
             indexModel.setSex(1);
             indexModel.calc();
 
-            QMUIAlphaTextView qtv = (QMUIAlphaTextView)findCachedView(ViewIds.qtv_man);
-            updateSexSelection(qtv, R.mipmap.icon_man_sel);
+            updateSexSelection((QMUIAlphaTextView) findCachedView(ViewIds.qtv_man), R.mipmap.icon_man_sel);
         });
 
-        QMUIAlphaTextView qtvVoman = (QMUIAlphaTextView)findCachedView(ViewIds.qtv_woman);
-        qtvVoman.setOnClickListener((view) -> {
+        findCachedView(ViewIds.qtv_woman).setOnClickListener((view) -> {
             indexModel.setSex(0);
             indexModel.calc();
 
-            QMUIAlphaTextView qtv = (QMUIAlphaTextView)findCachedView(ViewIds.qtv_woman);
-            updateSexSelection(qtv, R.mipmap.icon_woman_sel);
+            updateSexSelection((QMUIAlphaTextView) findCachedView(ViewIds.qtv_woman), R.mipmap.icon_woman_sel);
         });
 
         RulerView rulerAge = (RulerView)findCachedView(ViewIds.ruler_age);
         rulerAge.setValue(indexModel.getAge(), 0, 200, 1);
         // Age is truncated to an int, so a ruler value of 25.9 stores and shows 25.
-        rulerAge.setOnValueChangeListener((f) -> {
-            indexModel.setAge((int)f);
+        rulerAge.setOnValueChangeListener((value) -> {
+            indexModel.setAge((int)value);
 
             TextView tvAge = (TextView)findCachedView(ViewIds.tv_age);
-            tvAge.setText(String.valueOf((int)f));
+            tvAge.setText(String.valueOf((int)value));
 
             indexModel.calc();
         });
@@ -168,8 +164,8 @@ public final class BodyActivity extends AdActivity {
             womanDraw.setBounds(0, 0, womanDraw.getMinimumWidth(), womanDraw.getMinimumHeight());
         }
 
-        ((QMUIAlphaTextView)findCachedView(ViewIds.qtv_man)).setSelected(false);
-        ((QMUIAlphaTextView)findCachedView(ViewIds.qtv_woman)).setSelected(false);
+        findCachedView(ViewIds.qtv_man).setSelected(false);
+        findCachedView(ViewIds.qtv_woman).setSelected(false);
 
         ((QMUIAlphaTextView)findCachedView(ViewIds.qtv_man)).setCompoundDrawables(null, manDraw, null, null);
         ((QMUIAlphaTextView)findCachedView(ViewIds.qtv_woman)).setCompoundDrawables(null, womanDraw, null, null);
@@ -184,7 +180,7 @@ public final class BodyActivity extends AdActivity {
         indexModel.calcDayKcal();
         indexModel.save(spUtils);
 
-        // Flag 0 marks the guide as shown and opens the main screen. Otherwise RESULT_OK (-1) goes
+        // Flag 0 marks the guide as shown and opens the main screen. Otherwise RESULT_OK goes
         // back to the caller with flag "bodyindex".
         if (this.entryFlag == 0) {
             GuideHelper.instance.markGuideShown();
@@ -192,7 +188,7 @@ public final class BodyActivity extends AdActivity {
         } else {
             Intent intent = new Intent();
             intent.putExtra("flag", "bodyindex");
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
 
         finish();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.belsanor.cyxtzdaka.R;
 import com.belsanor.cyxtzdaka.entity.BjModel;
 
@@ -21,7 +20,7 @@ public class HabitAdapter extends com.chad.library.adapter.base.BaseQuickAdapter
     @Override
     protected void convert(BaseViewHolder holder, BjModel item) {
         //勾选打卡
-        ImageView selected = (ImageView) holder.findView(R.id.selected);
+        ImageView selected = holder.findView(R.id.selected);
 
         holder.setText(R.id.title, item.getTitle());
         holder.setText(R.id.date, item.getDate() + "\t" + item.getHour());
@@ -29,11 +28,9 @@ public class HabitAdapter extends com.chad.library.adapter.base.BaseQuickAdapter
         holder.setText(R.id.type, item.getItem());
         //根据不同习惯显示不同颜色
         if (item.getItem().equals("")) {
-            QMUIRadiusImageView2 bg = (QMUIRadiusImageView2) holder.findView(R.id.bg1);
-            bg.setBackgroundColor(Color.parseColor(""));
+            holder.findView(R.id.bg1).setBackgroundColor(Color.parseColor(""));
         } else {
-            QMUIRadiusImageView2 bg = (QMUIRadiusImageView2) holder.findView(R.id.bg1);
-            bg.setBackgroundColor(Color.parseColor(item.getItem().equals("") ? "" : ""));
+            holder.findView(R.id.bg1).setBackgroundColor(Color.parseColor(item.getItem().equals("") ? "" : ""));
         }
 
         //默认是否选中状态
@@ -49,22 +46,22 @@ public class HabitAdapter extends com.chad.library.adapter.base.BaseQuickAdapter
         selected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b;
+                boolean finished;
                 ContentValues values = new ContentValues();
                 if (selected.isSelected()) {
                     selected.setImageResource(R.mipmap.img_nor);
                     selected.setSelected(false);
-                    b = false;
+                    finished = false;
                     item.setFinish(false);
                     item.update(item.getId());
                 } else {
                     selected.setImageResource(R.mipmap.img_sel);
                     selected.setSelected(true);
-                    b = true;
+                    finished = true;
                     item.setFinish(true);
                     item.update(item.getId());
                 }
-                values.put("isFinish", b);
+                values.put("isFinish", finished);
                 LitePal.update(BjModel.class, values, item.getId());
             }
         });

@@ -52,8 +52,7 @@ public class ArticleFragment extends AdFragment {
      */
     private void loadArticles() {
         List articles = DataModelRepository.queryAll();
-        RecyclerView rv = list1;
-        rv.post(() -> showArticles(articles));
+        list1.post(() -> showArticles(articles));
     }
 
     private void startLoadingArticles() {
@@ -66,20 +65,17 @@ public class ArticleFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topBarLayout = topBar;
-        topBarLayout.setTitle("食谱");
+        topBar.setTitle("食谱");
 
-        RecyclerView rv = list1;
-        rv.setLayoutManager(new LinearLayoutManager(activity));
+        list1.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ArticleAdapter();
         list1.setAdapter(adapter);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             onArticleItemClick(quickAdapter, view, position);
         });
-        RecyclerView rv2 = list1;
         // Loading waits for the list's message queue, and the database read then happens off the
         // main thread.
-        rv2.post(() -> startLoadingArticles());
+        list1.post(() -> startLoadingArticles());
     }
 
     @Override

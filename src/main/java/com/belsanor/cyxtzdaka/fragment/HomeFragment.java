@@ -1,6 +1,7 @@
 package com.belsanor.cyxtzdaka.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Handler;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,12 +86,12 @@ public final class HomeFragment extends AdFragment {
 
         @Override
         public void handleMessage(Message msg) {
-            String format = HomeFragment.this.dateFormat.format(Calendar.getInstance().getTime());
+            String today = HomeFragment.this.dateFormat.format(Calendar.getInstance().getTime());
 
             // Refreshes only when the formatted day changes, for example when the clock passes
             // midnight.
-            if (!TextUtils.equals(HomeFragment.this.lastDate, format)) {
-                HomeFragment.this.lastDate = format;
+            if (!TextUtils.equals(HomeFragment.this.lastDate, today)) {
+                HomeFragment.this.lastDate = today;
                 CalendarDate day = new CalendarDate();
                 HomeFragment.this.todayDate = day.year + "-" + day.month + "-" + day.day;
                 HomeFragment.this.refreshAll();
@@ -109,7 +109,7 @@ public final class HomeFragment extends AdFragment {
         HabitTypeModel habit;
 
         List todayHabits = LitePal.where("date=?", todayDate).find(HabitModel.class);
-        List data = LitePal.findAll(HabitTypeModel.class);
+        List<HabitTypeModel> data = LitePal.findAll(HabitTypeModel.class);
         ContentValues contentValues = new ContentValues();
 
         if (!(todayHabits.size() > 0) || data.isEmpty()) {
@@ -138,10 +138,10 @@ public final class HomeFragment extends AdFragment {
                 // For 3 matching days this gives "累计3天". The same ContentValues is reused, and
                 // each put replaces "count".
                 contentValues.put("count", "累计" + drinkDays.size() + "天");
-                habit = (HabitTypeModel) data.get(0);
+                habit = data.get(0);
             } else {
                 contentValues.put("count", "暂无记录");
-                habit = (HabitTypeModel) data.get(0);
+                habit = data.get(0);
             }
             LitePal.update(HabitTypeModel.class, contentValues, habit.id);
 
@@ -150,21 +150,21 @@ public final class HomeFragment extends AdFragment {
             } else {
                 contentValues.put("count", "暂无记录");
             }
-            LitePal.update(HabitTypeModel.class, contentValues, ((HabitTypeModel) data.get(1)).id);
+            LitePal.update(HabitTypeModel.class, contentValues, data.get(1).id);
 
             if (sleepDays.size() > 0) {
                 contentValues.put("count", "累计" + sleepDays.size() + "天");
             } else {
                 contentValues.put("count", "暂无记录");
             }
-            LitePal.update(HabitTypeModel.class, contentValues, ((HabitTypeModel) data.get(2)).id);
+            LitePal.update(HabitTypeModel.class, contentValues, data.get(2).id);
 
             if (pooDays.size() > 0) {
                 contentValues.put("count", "累计" + pooDays.size() + "天");
             } else {
                 contentValues.put("count", "暂无记录");
             }
-            LitePal.update(HabitTypeModel.class, contentValues, ((HabitTypeModel) data.get(3)).id);
+            LitePal.update(HabitTypeModel.class, contentValues, data.get(3).id);
 
             // Reloads so the adapter shows the updated counts.
             loadHabitTypes();
@@ -198,9 +198,8 @@ public final class HomeFragment extends AdFragment {
         ((TextView) findCachedView(ViewIds.tvBasalMetabolism)).setText(bodyIndexModel.getBasalMetabolism() + "千卡");
         // The ideal weight is doubled and rounded half-up to one decimal. For example, 61.3 gives
         // 122.6.
-        BigDecimal bigDecimal = new BigDecimal(bodyIndexModel.getWeightIdeal() * 2.0d);
-        String plainString = bigDecimal.setScale(1, RoundingMode.HALF_UP).toPlainString();
-        ((TextView) findCachedView(ViewIds.tvWeightIdeal)).setText(plainString + "斤");
+        String weightIdeal = new BigDecimal(bodyIndexModel.getWeightIdeal() * 2.0d).setScale(1, RoundingMode.HALF_UP).toPlainString();
+        ((TextView) findCachedView(ViewIds.tvWeightIdeal)).setText(weightIdeal + "斤");
 
         if(bodyIndexModel.getDayKcal()==0)
             bodyIndexModel.calcDayKcal();
@@ -209,27 +208,23 @@ public final class HomeFragment extends AdFragment {
     }
 
     private static final void onTurnResult(HomeFragment homeFragment, ActivityResult result) {
-        // -1 is Activity.RESULT_OK. Any other result, or a flag other than "bodyindex", leaves the
-        // screen unchanged.
-        if (result.getResultCode() == -1) {
+        // Any other result, or a flag other than "bodyindex", leaves the screen unchanged.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
-            String stringExtra = data != null ? data.getStringExtra("flag") : null;
-            if (stringExtra != null && stringExtra.equals("bodyindex")) {
-                ConstraintLayout cl = (ConstraintLayout) homeFragment.findCachedView(ViewIds.rootLayout);
-                cl.post(() -> homeFragment.refreshBodyIndex());
+            String flag = data != null ? data.getStringExtra("flag") : null;
+            if (flag != null && flag.equals("bodyindex")) {
+                homeFragment.findCachedView(ViewIds.rootLayout).post(() -> homeFragment.refreshBodyIndex());
             }
         }
     }
 
     private static final void onChoiceItemClick(HomeFragment homeFragment, com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
-        HeathHabitActivity.Companion companion = HeathHabitActivity.companion;
         // The grid position is passed on unchanged.
-        companion.start(homeFragment.activity, position);
+        HeathHabitActivity.companion.start(homeFragment.activity, position);
     }
 
     private static final void onTurnClick(HomeFragment homeFragment, View view) {
-        ActivityResultLauncher<Intent> launcher = homeFragment.turnLauncher;
-        launcher.launch(new Intent(homeFragment.activity, BodyActivity.class));
+        homeFragment.turnLauncher.launch(new Intent(homeFragment.activity, BodyActivity.class));
     }
 
     private final void loadHabitTypes() {
@@ -248,8 +243,7 @@ public final class HomeFragment extends AdFragment {
                 item.save();
             }
         } else {
-            com.chad.library.adapter.base.BaseQuickAdapter quickAdapter = this.choiceAdapter;
-            quickAdapter.setList(data);
+            choiceAdapter.setList(data);
         }
 
         TargetModel targetModel = LitePal.findFirst(TargetModel.class);
@@ -273,32 +267,29 @@ public final class HomeFragment extends AdFragment {
 
         // This must be registered before the fragment is started. Registering later throws
         // IllegalStateException.
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        turnLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             onTurnResult(HomeFragment.this, result);
         });
-        turnLauncher = launcher;
 
         // todayDate keys the HabitModel rows. It is built from a different source than lastDate,
         // and the ticker builds it again when the day changes.
         CalendarDate date = new CalendarDate();
         todayDate = date.year + "-" + date.month + "-" + date.day;
 
-        String format = dateFormat.format(Calendar.getInstance().getTime());
-        lastDate = format;
+        lastDate = dateFormat.format(Calendar.getInstance().getTime());
 
         ((RecyclerView) findCachedView(ViewIds.choiceList)).setLayoutManager(new GridLayoutManager(activity, 2));
         ((RecyclerView) findCachedView(ViewIds.choiceList)).addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 17)));
         // Starts with no data. Rows arrive from loadHabitTypes.
         choiceAdapter = new ChoiceAdapter(null);
         ((RecyclerView) findCachedView(ViewIds.choiceList)).setAdapter(choiceAdapter);
-        com.chad.library.adapter.base.BaseQuickAdapter quickAdapter = choiceAdapter;
-        quickAdapter.setOnItemClickListener((clickedAdapter, view, position) -> {
+        choiceAdapter.setOnItemClickListener((clickedAdapter, view, position) -> {
             onChoiceItemClick(HomeFragment.this, clickedAdapter, view, position);
         });
         findCachedView(ViewIds.editBodyIndex).setOnClickListener(view -> {
             onTurnClick(HomeFragment.this, view);
         });
-        ((ConstraintLayout)findCachedView(ViewIds.rootLayout)).post(() -> refreshAll());
+        findCachedView(ViewIds.rootLayout).post(() -> refreshAll());
     }
 
     @Override
@@ -315,14 +306,13 @@ public final class HomeFragment extends AdFragment {
      * not found is not cached and is searched again on each call.
      */
     public View findCachedView(int id) {
-        Map<Integer, View> map = views;
-        View view = map.get(id);
+        View view = views.get(id);
         if (view == null) {
             View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
-                    map.put(id, view);
+                    views.put(id, view);
                 }
             } else {
                 view = root;

@@ -65,15 +65,12 @@ public class SettingFragment extends AdFragment {
 
     @OnClick({R.id.layoutAbout, R.id.layoutPrivacy, R.id.qib_user_notice, R.id.feedback, R.id.policy})
     public void viewClick(View view) {
-        Intent intent;
         switch (view.getId()) {
             case R.id.feedback:
-                intent = new Intent(getActivity(), FeedbackActivity.class);  //意见反馈
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), FeedbackActivity.class));  //意见反馈
                 break;
             case R.id.layoutAbout:
-                intent = new Intent(getActivity(), AboutActivity.class);  //关于
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), AboutActivity.class));  //关于
                 break;
             case R.id.layoutPrivacy:
                 // 0 opens the privacy policy, per the comment. The policy entry passes 1.

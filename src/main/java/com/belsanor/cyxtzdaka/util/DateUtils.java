@@ -15,8 +15,7 @@ public class DateUtils {
      */
     public static String currentDateTime() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String date = format.format(new Date());
-        return date;
+        return format.format(new Date());
     }
 
     public static String randomDate(String beginDate, String endDate) {
@@ -34,17 +33,14 @@ public class DateUtils {
 
     public static long randomInt(int min, int max) {
         if (max > min) {
-            Random random = new Random();
-            int i = random.nextInt(max - min);
-            return i + min;
+            return new Random().nextInt(max - min) + min;
         } else {
             return 0;
         }
     }
 
     public static long randomLong(long beginDate, long endDate) {
-        long date = (long) (beginDate + new Random().nextFloat() * (endDate - beginDate + 1));
-        return date;
+        return (long) (beginDate + new Random().nextFloat() * (endDate - beginDate + 1));
     }
 
 }
