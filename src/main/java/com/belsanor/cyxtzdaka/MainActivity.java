@@ -21,7 +21,7 @@ import com.belsanor.cyxtzdaka.base.BaseFragment;
 import com.belsanor.cyxtzdaka.fragment.ArticleFragment;
 import com.belsanor.cyxtzdaka.fragment.HomeFragment;
 import com.belsanor.cyxtzdaka.fragment.SettingFragment;
-import com.belsanor.cyxtzdaka.fragment.Tab2Fragment;
+import com.belsanor.cyxtzdaka.fragment.TodoFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class MainActivity extends AdActivity {
         fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
         fragments.add(new ArticleFragment());
-        fragments.add(new Tab2Fragment());
+        fragments.add(new TodoFragment());
         fragments.add(new SettingFragment());
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);

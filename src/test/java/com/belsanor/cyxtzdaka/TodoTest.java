@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belsanor.cyxtzdaka.activty.AddActivity;
 import com.belsanor.cyxtzdaka.adapter.HabitAdapter;
 import com.belsanor.cyxtzdaka.entity.BjModel;
-import com.belsanor.cyxtzdaka.fragment.Tab2Fragment;
+import com.belsanor.cyxtzdaka.fragment.TodoFragment;
 import com.belsanor.cyxtzdaka.util.DateUtils;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
@@ -50,7 +50,7 @@ public class TodoTest {
         ShadowLooper.idleMainLooper();
         ViewPager pager = main.get().findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
-        Tab2Fragment tab = (Tab2Fragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        TodoFragment tab = (TodoFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         tab.getView().findViewById(R.id.topbar_right_btn).performClick();
         Activity add = Screens.next(main.get());
         assertTrue(add instanceof AddActivity);

@@ -34,7 +34,6 @@ import com.belsanor.cyxtzdaka.view.DialogNumber;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -51,7 +50,7 @@ import org.litepal.LitePal;
 public final class HeathHabitActivity extends AdActivity {
 
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion companion = new Companion();
 
 
     private int type;
@@ -533,7 +532,7 @@ public final class HeathHabitActivity extends AdActivity {
     /**
      * 打开喝水设置
      */
-    private void openDrinkSettings(HeathHabitActivity settingsPage, View view) {
+    private void openDrinkSettings(HeathHabitActivity activity, View view) {
         AnkoInternals.internalStartActivity(this, DrinkSetActivity.class, new Pair[0]);
     }
 
@@ -543,11 +542,6 @@ public final class HeathHabitActivity extends AdActivity {
      */
     public static final class Companion {
         private Companion() {
-        }
-
-
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**

@@ -17,7 +17,7 @@ import org.litepal.LitePal;
 /**
  * The to-do tab: the stored entries with their finish toggle, and the way to add one.
  */
-public class Tab2Fragment extends AdFragment {
+public class TodoFragment extends AdFragment {
 
     private HabitAdapter adapter;
 
